@@ -1,5 +1,7 @@
 package gnp.ae.gestionDocumentos;
 
+import gnp.ae.aplicacion.AqCtes;
+import gnp.ae.aplicacion.AqCtesError;
 import gnp.ae.aplicacion.AqObjMensaje;
 import gnp.ae.datos.AqTablaCodigos;
 import gnp.ae.presentacion.AqVector;
@@ -35,19 +37,129 @@ public class AqConfiguradorDocumentos {
 	private static String nombreArchivo = "";
 	
 	public String componerXMLAlta(AqDocumento criterios) {
-		throw new Error("Problemas de compilaci\u00f3n no resueltos: \n\tAqCtesError.CM_ERR_ARCHIVO_NO_ENVIADO no se puede resolver\n\tAqCtesError.CM_ERR_OBTENER_DOCUMENTO no se puede resolver\n\tAqCtesError.CM_ERR_OBTENER_DOCUMENTO no se puede resolver\n");
+		String xmlbuf = null;
+		try {
+			// El archivo es el que dejo elegido la ventana de busqueda de archivos
+			ruta = AqVentanaBusquedaArchivos.getRuta();
+			nombreArchivo = AqVentanaBusquedaArchivos.getNombreArchivo();
+			if (nombreArchivo == null || nombreArchivo.trim().length() == 0) {
+				muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_ARCHIVO_NO_ENVIADO, "AE").getDsMensaje());
+				return AqCtesError.CM_ERR_ARCHIVO_NO_ENVIADO;
+			}
+			if (nombreArchivo.lastIndexOf('.') < 0 || validaNombreArchivo(nombreArchivo) != 0) {
+				muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_TIPO_ARCHIVO_NO_VALIDO, "AE", nombreArchivo).getDsMensaje());
+				return AqCtesError.CM_ERR_OBTENER_DOCUMENTO;
+			}
+			String fuente = AqArchivosIO.codificarArchivoBase64(ruta + nombreArchivo);
+			if (fuente == null) {
+				muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_OBTENER_DOCUMENTO, "AE").getDsMensaje());
+				return AqCtesError.CM_ERR_OBTENER_DOCUMENTO;
+			}
+			AqSyncXMLWriter xmlmgr = AqGeneraMensajeXML.creaStreamXML();
+			int ident = 0;
+			String operacion  = "agregar";
+			String entidad = setEntidad(criterios.getCarpetaDocumento());
+			String reemplazo = setReemplazo();
+			String usuario = setUsuario(AqSistema.getCdUsuario());
+
+			AqVector atributos = new AqVector();
+			AqVector operadores = new AqVector();
+			AqVector valores = new AqVector();
+
+			if(setCriteriosAlta(atributos,operadores,valores,criterios)){
+				ident = AqGeneraMensajeXML.writeheaderXML(xmlmgr);
+				AqGeneraMensajeXML.EscribeMensajeXML(xmlmgr, ident, operacion, reemplazo, usuario,
+																	entidad, atributos,operadores,valores,nombreArchivo,fuente);
+				AqGeneraMensajeXML.CloseHeaderXML(xmlmgr, 0);
+				xmlbuf = xmlmgr.print();
+			}
+		} catch (Exception e) {
+			System.out.println("Error en el metodo componerXMLAlta de la clase AqConfiguradorDocumentos: " + e);
+		}
+		return(xmlbuf);
      }
 
 	public String componerXMLAltaDividendos(AqDocumento criterios, byte [] arregloBytes) {
-		throw new Error("Problema de compilaci\u00f3n no resuelto: \n\tAqCtesError.CM_ERR_OBTENER_DOCUMENTO no se puede resolver\n");
+		return componerXMLAltaBytes(criterios, arregloBytes, false);
      }
      
      public String componerXMLAltaReaseguro(AqDocumento criterios, byte [] arregloBytes) {
-		throw new Error("Problema de compilaci\u00f3n no resuelto: \n\tAqCtesError.CM_ERR_OBTENER_DOCUMENTO no se puede resolver\n");
+		return componerXMLAltaBytes(criterios, arregloBytes, true);
+  }
+
+  /**
+   * Alta de un documento de dividendos o de reaseguro cuyos bytes se reciben. Sin bytes devuelve
+   * CM_ERR_OBTENER_DOCUMENTO; con criterios rechazados, null.
+   */
+  private String componerXMLAltaBytes(AqDocumento criterios, byte [] arregloBytes, boolean reaseguro) {
+		if (arregloBytes == null || arregloBytes.length == 0) {
+			muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_OBTENER_DOCUMENTO, "AE").getDsMensaje());
+			return AqCtesError.CM_ERR_OBTENER_DOCUMENTO;
+		}
+		String xmlbuf = null;
+		try {
+			AqSyncXMLWriter xmlmgr = AqGeneraMensajeXML.creaStreamXML();
+			int ident = 0;
+			String operacion  = "agregar";
+			String entidad = setEntidad(criterios.getCarpetaDocumento());
+			String reemplazo = setReemplazo();
+			String usuario = setUsuario(AqSistema.getCdUsuario());
+
+			AqVector atributos = new AqVector();
+			AqVector operadores = new AqVector();
+			AqVector valores = new AqVector();
+
+			boolean criteriosOK = reaseguro ? setCriteriosAltaReaseguro(atributos,operadores,valores,criterios)
+											: setCriteriosAltaDividendos(atributos,operadores,valores,criterios);
+			if(criteriosOK){
+				ident = AqGeneraMensajeXML.writeheaderXML(xmlmgr);
+				AqGeneraMensajeXML.EscribeMensajeXML(xmlmgr, ident, operacion, reemplazo, usuario,
+																	entidad, atributos,operadores,valores,"",arregloBytes);
+				AqGeneraMensajeXML.CloseHeaderXML(xmlmgr, 0);
+				xmlbuf = xmlmgr.print();
+			}
+		} catch (Exception e) {
+			System.out.println("Error en el metodo componerXMLAltaBytes de la clase AqConfiguradorDocumentos: " + e);
+		}
+		return(xmlbuf);
   }
     
   public String componerXMLCopiado(AqDocumento criterios) {
-		throw new Error("Problema de compilaci\u00f3n no resuelto: \n\tAqCtes.CM_COPIADO no se puede resolver\n");
+		String xmlbuf = null;
+		try {
+			AqSyncXMLWriter xmlmgr = AqGeneraMensajeXML.creaStreamXML();
+			int ident = 0;
+			String operacion  = AqCtes.CM_COPIADO;
+			String entidad = setEntidad(criterios.getCarpetaDocumento());
+			String reemplazo = setReemplazo();
+			String usuario = setUsuario(AqSistema.getCdUsuario());
+
+			AqVector atributos = new AqVector();
+			AqVector operadores = new AqVector();
+			AqVector valores = new AqVector();
+
+			// Como la modificacion: los documentos que se copian y, despues, la entidad y los
+			// valores de las copias
+			if(setCriteriosBusqueda(atributos,operadores,valores,criterios)){
+				ident = AqGeneraMensajeXML.writeheaderXML(xmlmgr);
+				AqGeneraMensajeXML.EscribeMensajeXML(xmlmgr, ident, operacion, reemplazo, usuario,
+																	entidad, atributos,operadores,valores,"","");
+				atributos.clear();
+				operadores.clear();
+				valores.clear();
+				setNuevosValores(atributos,operadores,valores,criterios);
+				String NuevaEntidad = setNuevaEntidad(criterios.getNuevaCarpetaDocumento());
+				if (NuevaEntidad == null){
+					NuevaEntidad = entidad;
+				}
+				AqGeneraMensajeXML.addDataXML(xmlmgr, ident++, NuevaEntidad, atributos,operadores,valores);
+				AqGeneraMensajeXML.CloseHeaderXML(xmlmgr, 0);
+				xmlbuf = xmlmgr.print();
+			}
+		} catch (Exception e) {
+			System.out.println("Error en el metodo componerXMLCopiado de la clase AqConfiguradorDocumentos: " + e);
+		}
+		return(xmlbuf);
   }
 
   public String componerXMLBaja(AqDocumento criterios) {
@@ -415,7 +527,44 @@ public String getServidor(boolean sincrono) {
  }     
 
 	private boolean setCriteriosAltaReaseguro(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
-		throw new Error("Problemas de compilaci\u00f3n no resueltos: \n\tAqCtes.CM_NUMPAGOREA no se puede resolver\n\tAqCtes.CM_CDFILIAC no se puede resolver\n\tAqCtes.CM_TIPDOCREA no se puede resolver\n\tAqCtes.CM_FECHA no se puede resolver\n");
+	   //Valores Obligatorios, como en el alta de dividendos
+	   if (criterios.getNumPagoRea() == null || criterios.getNumPagoRea().trim() == "") {
+			System.out.println("Numero de pago de reaseguro No informado" + criterios.getNumPagoRea());
+			errorURL(errorCM);
+			return false;
+	   }else{
+			atributos.add(AqCtes.CM_NUMPAGOREA);
+			operadores.add("=");
+			valores.add(criterios.getNumPagoRea());
+	   }
+	   if (criterios.getCdFiliac() == null || criterios.getCdFiliac().trim() == "") {
+			System.out.println("Codigo de filiacion No informado" + criterios.getCdFiliac());
+			errorURL(errorCM);
+			return false;
+	   }else{
+			atributos.add(AqCtes.CM_CDFILIAC);
+			operadores.add("=");
+			valores.add(criterios.getCdFiliac());
+	   }
+	   if (criterios.getTipoDocumento() == null || criterios.getTipoDocumento().trim() == "") {
+			System.out.println("Tipo de Documento No informado" + criterios.getTipoDocumento());
+			errorURL(errorCM);
+			return false;
+	   }else{
+			atributos.add(AqCtes.CM_TIPDOCREA);
+			operadores.add("=");
+			valores.add(criterios.getTipoDocumento());
+	   }
+	   if (criterios.getFechaEntrada() == null || criterios.getFechaEntrada().trim() == "" || criterios.getFechaEntrada().length() != 10){
+		  System.out.println("Fecha de Entrada No informada" + criterios.getFechaEntrada());
+		  errorURL(errorCM);
+		  return false;
+	   }else{
+			atributos.add(AqCtes.CM_FECHA);
+			operadores.add("=");
+			valores.add(criterios.getFechaEntrada());
+	   }
+	   return true;
 	}
 
 	public boolean setCriteriosBusqueda(
@@ -423,7 +572,21 @@ public String getServidor(boolean sincrono) {
 			AqVector operadores,
 			AqVector valores,
 			AqDocumento criterios) {
-		throw new Error("Problemas de compilaci\u00f3n no resueltos: \n\tAqCtes.CM_IDENTIDADREA no se puede resolver\n\tAqCtes.CM_IDENTIDADREA no se puede resolver\n");
+		// Segun la carpeta (dividendos, reaseguro o las demas) y el tipo de busqueda
+		String carpeta = criterios.getCarpetaDocumento();
+		if (criterios.isBusquedaEspecifica()) {
+			if (carpeta.equalsIgnoreCase(idEntidadDividendo))
+				return setCriteriosBusquedaEspecificaDividendos(atributos, operadores, valores, criterios);
+			if (carpeta.equalsIgnoreCase(AqCtes.CM_IDENTIDADREA))
+				return setCriteriosBusquedaEspecificaReaseguro(atributos, operadores, valores, criterios);
+			return setCriteriosBusquedaEspecifica(atributos, operadores, valores, criterios);
+		} else {
+			if (carpeta.equalsIgnoreCase(idEntidadDividendo))
+				return setCriteriosBusquedaNoEspecificaDividendos(atributos, operadores, valores, criterios);
+			if (carpeta.equalsIgnoreCase(AqCtes.CM_IDENTIDADREA))
+				return setCriteriosBusquedaNoEspecificaReaseguro(atributos, operadores, valores, criterios);
+			return setCriteriosBusquedaNoEspecifica(atributos, operadores, valores, criterios);
+		}
 	}
 
     //criterio no especifico de dividendos, tomamos en cuenta cualquier convinación de datos válida
@@ -463,7 +626,28 @@ public String getServidor(boolean sincrono) {
 	}	
 
     private boolean setCriteriosBusquedaNoEspecificaReaseguro(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
-		throw new Error("Problemas de compilaci\u00f3n no resueltos: \n\tAqCtes.CM_NUMPAGOREA no se puede resolver\n\tAqCtes.CM_CDFILIAC no se puede resolver\n\tAqCtes.CM_TIPDOCREA no se puede resolver\n\tAqCtes.CM_FECHA no se puede resolver\n");
+		// Como en dividendos, todo criterio es opcional
+		if (criterios.getNumPagoRea() != null && criterios.getNumPagoRea().trim() != "") {
+			atributos.add(AqCtes.CM_NUMPAGOREA);
+			operadores.add("=");
+			valores.add(criterios.getNumPagoRea());
+        }
+		if (criterios.getCdFiliac() != null && criterios.getCdFiliac().trim() != "") {
+			atributos.add(AqCtes.CM_CDFILIAC);
+			operadores.add("=");
+			valores.add(criterios.getCdFiliac());
+        }
+		if (criterios.getTipoDocumento() != null && criterios.getTipoDocumento().trim() != "") {
+			atributos.add(AqCtes.CM_TIPDOCREA);
+			operadores.add("=");
+			valores.add(criterios.getTipoDocumento());
+        }
+		if (criterios.getFechaEntrada() != null && criterios.getFechaEntrada().trim() != "" && criterios.getFechaEntrada().length() == 10) {
+			atributos.add(AqCtes.CM_FECHA);
+			operadores.add("=");
+			valores.add(criterios.getFechaEntrada());
+        }
+        return true;
 	}	
 
     //criterio especifico de dividendos, tomamos en cuenta cualquier convinación de datos válida
@@ -497,7 +681,8 @@ public String getServidor(boolean sincrono) {
 	}
 
     private boolean setCriteriosBusquedaEspecificaReaseguro(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
-		throw new Error("Problemas de compilaci\u00f3n no resueltos: \n\tAqCtes.CM_NUMPAGOREA no se puede resolver\n\tAqCtes.CM_CDFILIAC no se puede resolver\n\tAqCtes.CM_TIPDOCREA no se puede resolver\n\tAqCtes.CM_FECHA no se puede resolver\n");
+		// Como en dividendos, la busqueda especifica toma los mismos criterios opcionales
+		return setCriteriosBusquedaNoEspecificaReaseguro(atributos, operadores, valores, criterios);
 	}
 	
 	// Para el criterio de Busqueda Específico
@@ -674,7 +859,12 @@ public String getServidor(boolean sincrono) {
 	}
 
 	public String setEntidad(String carpeta) {
-		throw new Error("Problemas de compilaci\u00f3n no resueltos: \n\tAqCtes.CM_IDENTIDADREA no se puede resolver\n\tAqCtes.CM_IDENTIDADREA no se puede resolver\n");
+		// Como setNuevaEntidad, normalizando tambien la entidad de reaseguro
+		String entidad = setNuevaEntidad(carpeta);
+		if (entidad != null && entidad.equalsIgnoreCase(AqCtes.CM_IDENTIDADREA)) {
+			entidad = AqCtes.CM_IDENTIDADREA;
+		}
+		return entidad;
 	}
 
 	/**
@@ -696,7 +886,44 @@ public String getServidor(boolean sincrono) {
 	}
 	
     public boolean setNuevosValores(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
-		throw new Error("Problema de compilaci\u00f3n no resuelto: \n\tAqCtes.CM_IDENTIDADREA no se puede resolver\n");
+		String carpeta = criterios.getCarpetaDocumento();
+		if (carpeta.equalsIgnoreCase(idEntidadDividendo))
+			return setNuevosValoresDividendos(atributos, operadores, valores, criterios);
+		if (carpeta.equalsIgnoreCase(AqCtes.CM_IDENTIDADREA))
+			return setNuevosValoresReaseguro(atributos, operadores, valores, criterios);
+
+		// Las demas carpetas: solo los nuevos valores que se dieron
+		if (criterios.getNuevoNumCliente() != null && criterios.getNuevoNumCliente().trim() != ""){
+			atributos.add("NumCliente");
+			operadores.add("=");
+			valores.add(criterios.getNuevoNumCliente());
+		}
+		if (criterios.getNuevoDocumentoID() != null && criterios.getNuevoDocumentoID().trim() != ""){
+			atributos.add("Numero".trim().substring(0, 3) + carpeta);
+			operadores.add("=");
+			valores.add(criterios.getNuevoDocumentoID());
+		}
+		if (criterios.getNuevaVersion() != null && criterios.getNuevaVersion().trim() != ""){
+			atributos.add("Version");
+			operadores.add("=");
+			valores.add(criterios.getNuevaVersion());
+		}
+		if (criterios.getNuevoConsecutivo() != null && criterios.getNuevoConsecutivo().trim() != ""){
+			atributos.add("Consec");
+			operadores.add("=");
+			valores.add(criterios.getNuevoConsecutivo());
+		}
+		if (criterios.getNuevoTipoDocumento() != null && criterios.getNuevoTipoDocumento().trim() != ""){
+			atributos.add("TipodeDocto");
+			operadores.add("=");
+			valores.add(criterios.getNuevoTipoDocumento());
+		}
+		if (criterios.getNuevaFechaEntrada().length() == 10){
+			atributos.add("FechaEntrada");
+			operadores.add("=");
+			valores.add(criterios.getNuevaFechaEntrada());
+		}
+		return true;
     } 
 
     /**
@@ -739,7 +966,27 @@ public String getServidor(boolean sincrono) {
     }
     
     private boolean setNuevosValoresReaseguro(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
-		throw new Error("Problemas de compilaci\u00f3n no resueltos: \n\tAqCtes.CM_NUMPAGOREA no se puede resolver\n\tAqCtes.CM_CDFILIAC no se puede resolver\n\tAqCtes.CM_TIPDOCREA no se puede resolver\n\tAqCtes.CM_FECHA no se puede resolver\n");
+		if (criterios.getNuevoNumPagoRea() != null && criterios.getNuevoNumPagoRea().trim() != ""){
+			atributos.add(AqCtes.CM_NUMPAGOREA);
+			operadores.add("=");
+			valores.add(criterios.getNuevoNumPagoRea());
+		}
+		if (criterios.getNuevoCdFiliac() != null && criterios.getNuevoCdFiliac().trim() != ""){
+			atributos.add(AqCtes.CM_CDFILIAC);
+			operadores.add("=");
+			valores.add(criterios.getNuevoCdFiliac());
+		}
+		if (criterios.getNuevoTipoDocumento() != null && criterios.getNuevoTipoDocumento().trim() != ""){
+			atributos.add(AqCtes.CM_TIPDOCREA);
+			operadores.add("=");
+			valores.add(criterios.getNuevoTipoDocumento());
+		}
+		if (criterios.getNuevaFechaEntrada().length() == 10){
+			atributos.add(AqCtes.CM_FECHA);
+			operadores.add("=");
+			valores.add(criterios.getNuevaFechaEntrada());
+		}
+		return true;
     }	   
 
      /**

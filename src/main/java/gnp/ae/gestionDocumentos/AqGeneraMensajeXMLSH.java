@@ -129,7 +129,28 @@ public class AqGeneraMensajeXMLSH
 					String fuente, int opcComprimir) 
 					throws IOException
 	{
-		throw new Error("Problema de compilaci\u00f3n no resuelto: \n\tEl m\u00e9todo writeDocumentNewLine(String, String, int) que hay en el tipo AqUTF8XMLWriter no es aplicable para los argumentos (String, String, int, int)\n");
+		int ret=0;		
+		xmlwriter.writeElementNewLine("APPLICATION",aplicacion,ident);	
+		ident++;
+		xmlwriter.writeElementNewLine("ENTIDAD",entidad,ident);
+		xmlwriter.writeElementNewLine("ACCION",accion,ident);
+		xmlwriter.writeElementNewLine("REEMPLAZO",reemplazo,ident);
+		xmlwriter.writeElementNewLine("USUARIO",usuario,ident);	
+
+		for(int i=0 ; i < atributos.size(); i++ )
+		{ 	
+			xmlwriter.writeElementNewLine("ATRIBUTO", (String) atributos.elementAt(i),ident);
+			xmlwriter.writeElementNewLine("OPERADOR", (String) operadores.elementAt(i),ident);
+			xmlwriter.writeElementNewLine("VALOR", (String) valores.elementAt(i), ident);	        	
+		}
+		// Como en AqGeneraMensajeXML, pasando ademas la opcion de compresion del DOCUMENTO
+		if (accion.equalsIgnoreCase("agregar"))
+		{
+			xmlwriter.writeElementNewLine("ARCHIVO",Archivo,ident);
+			ret = xmlwriter.writeDocumentNewLine("DOCUMENTO", fuente, ident, opcComprimir);
+		}
+		ident--;		
+		return ret;
 	}
 	/**
 	 * Arma el Mensaje XML con Archivo ó Nodo DOCUMENTO
@@ -141,6 +162,27 @@ public class AqGeneraMensajeXMLSH
 		byte [] arregloBytes, int opcComprimir) 
 		throws IOException
 	{
-		throw new Error("Problema de compilaci\u00f3n no resuelto: \n\tEl m\u00e9todo writeDocumentNewLine(String, byte[], int) que hay en el tipo AqUTF8XMLWriter no es aplicable para los argumentos (String, byte[], int, int)\n");
+		int ret=0;		
+		xmlwriter.writeElementNewLine("APPLICATION",aplicacion,ident);	
+		ident++;
+		xmlwriter.writeElementNewLine("ENTIDAD",entidad,ident);
+		xmlwriter.writeElementNewLine("ACCION",accion,ident);
+		xmlwriter.writeElementNewLine("REEMPLAZO",reemplazo,ident);
+		xmlwriter.writeElementNewLine("USUARIO",usuario,ident);	
+
+		for(int i=0 ; i < atributos.size(); i++ )
+		{ 	
+			xmlwriter.writeElementNewLine("ATRIBUTO", (String) atributos.elementAt(i),ident);
+			xmlwriter.writeElementNewLine("OPERADOR", (String) operadores.elementAt(i),ident);
+			xmlwriter.writeElementNewLine("VALOR", (String) valores.elementAt(i), ident);	        	
+		}
+		// Como en AqGeneraMensajeXML, pasando ademas la opcion de compresion del DOCUMENTO
+		if (accion.equalsIgnoreCase("agregar"))
+		{
+			xmlwriter.writeElementNewLine("ARCHIVO",Archivo,ident);
+			ret = xmlwriter.writeDocumentNewLine("DOCUMENTO", arregloBytes, ident, opcComprimir);
+		}
+		ident--;		
+		return ret;
 	}
 }

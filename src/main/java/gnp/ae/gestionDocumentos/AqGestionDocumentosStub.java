@@ -1,5 +1,10 @@
 package gnp.ae.gestionDocumentos;
 
+import gnp.ae.aplicacion.AqCtesError;
+import gnp.ae.aplicacion.AqObjMensaje;
+import gnp.ae.presentacion.AqVector;
+import gnp.ae.presentacion.ventanaMarco.AqSistema;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -61,15 +66,48 @@ public class AqGestionDocumentosStub {
     }
 
     public AqMsjVtaBusquedaDocumentos altaDocumentoDividendos(AqMsjIdaBusquedaDocumentos criterios, byte bytesDocumento[]) {
-        throw new Error("Problema de compilación no resuelto: \n\tAqCtesError.CM_ERR_OBTENER_DOCUMENTO no se puede resolver\n");
+        return enviarAlta(new AqConfiguradorDocumentos().componerXMLAltaDividendos(criterios.getDocumento(), bytesDocumento));
     }
 
     public AqMsjVtaBusquedaDocumentos altaDocumentoReaseguro(AqMsjIdaBusquedaDocumentos criterios, byte bytesDocumento[]) {
-        throw new Error("Problema de compilación no resuelto: \n\tAqCtesError.CM_ERR_OBTENER_DOCUMENTO no se puede resolver\n");
+        return enviarAlta(new AqConfiguradorDocumentos().componerXMLAltaReaseguro(criterios.getDocumento(), bytesDocumento));
     }
 
     public AqMsjVtaBusquedaDocumentos altaDocumento(AqMsjIdaBusquedaDocumentos criterios) {
-        throw new Error("Problema de compilación no resuelto: \n\tAqCtesError.CM_ERR_OBTENER_DOCUMENTO no se puede resolver\n");
+        return enviarAlta(new AqConfiguradorDocumentos().componerXMLAlta(criterios.getDocumento()));
+    }
+
+    /**
+     * Envia un alta como bajaDocumento envia una baja. Sin XML, o con el codigo de error que
+     * AqConfiguradorDocumentos devuelve en su lugar, no se envia nada y el resultado es 3.
+     */
+    private AqMsjVtaBusquedaDocumentos enviarAlta(String xmlAlta) {
+        try {
+            AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
+            if (xmlAlta == null || xmlAlta.equals(AqCtesError.CM_ERR_OBTENER_DOCUMENTO) || xmlAlta.equals(AqCtesError.CM_ERR_ARCHIVO_NO_ENVIADO)) {
+                mensajeVta.setCderror(3);
+                return mensajeVta;
+            }
+            AqConfiguradorDocumentos confDoc = new AqConfiguradorDocumentos();
+            String Servidor = confDoc.getServidor(true);
+            String path = confDoc.obtenerDirectorioDocumentos(true);
+            String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
+            AqMensajeGestionDocumental msg = llamadoWebService(xmlAlta, true, TargetURI);
+            if (msg.isErrorEmpty()) {
+                AqLectorURL lectorURL = new AqLectorURL();
+                mensajeVta = lectorURL.leerURLOperacion(msg);
+                mensajeVta.setCderror(2);
+            } else {
+                mensajeVta.setCderror(6040);
+                System.out.println(getMensajeErrorPeticion(msg));
+            }
+            return mensajeVta;
+        } catch (Exception e) {
+            System.out.println(new StringBuffer("Excepción en el método altaDocumento").append(e).toString());
+        }
+        AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
+        mensajeVta.setCderror(921);
+        return mensajeVta;
     }
 
     public AqMsjVtaBusquedaDocumentos bajaDocumento(AqMsjIdaBusquedaDocumentos criterios) {
@@ -105,8 +143,10 @@ public class AqGestionDocumentosStub {
             AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
             AqConfiguradorDocumentos confDoc = new AqConfiguradorDocumentos();
             String xmlBusqueda = confDoc.componerXMLBusqueda(criterios.getDocumento());
-            if (xmlBusqueda == null)
+            if (xmlBusqueda == null) {
                 mensajeVta.setCderror(3);
+                return mensajeVta;
+            }
             String Servidor = confDoc.getServidor(true);
             String path = confDoc.obtenerDirectorioDocumentos(true);
             String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
@@ -165,8 +205,10 @@ public class AqGestionDocumentosStub {
             AqConfiguradorDocumentos confDoc = new AqConfiguradorDocumentos();
             String xmlModificacion = confDoc.componerXMLModificacion(criterios.getDocumento());
 
-            if (xmlModificacion == null)
+            if (xmlModificacion == null) {
                 mensajeVta.setCderror(3);
+                return mensajeVta;
+            }
             String Servidor = confDoc.getServidor(true);
             String path = confDoc.obtenerDirectorioDocumentos(true);
             String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
@@ -197,8 +239,10 @@ public class AqGestionDocumentosStub {
             AqConfiguradorDocumentos confDoc = new AqConfiguradorDocumentos();
             String xmlModificacion = confDoc.componerXMLModificacion(criterios.getDocumento());
 
-            if (xmlModificacion == null)
+            if (xmlModificacion == null) {
                 mensajeVta.setCderror(3);
+                return mensajeVta;
+            }
             String Servidor = confDoc.getServidor(true);
             String path = confDoc.obtenerDirectorioDocumentos(true);
             String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
@@ -266,7 +310,50 @@ public class AqGestionDocumentosStub {
     }
 
     public String getMensajeErrorPeticion(AqMensajeGestionDocumental msg) {
-        throw new Error("Problemas de compilación no resueltos: \n\tAqCtesError.CM_ERR_ARCHIVO_NO_EXISTE no se puede resolver\n\tAqCtesError.CM_ERR_XML_INCORRECTO no se puede resolver\n\tAqCtesError.CM_ERR_INESPERADO no se puede resolver\n\tAqCtesError.CM_ERR_CONEXION no se puede resolver\n\tAqCtesError.CM_ERR_CONEXION_ALTA no se puede resolver\n\tAqCtesError.CM_ERR_CONEXION_CONSULTA no se puede resolver\n\tAqCtesError.CM_ERR_CONEXION_BAJA no se puede resolver\n\tAqCtesError.CM_ERR_CONEXION_MODIFICA no se puede resolver\n\tAqCtesError.CM_ERR_CONEXION_VER no se puede resolver\n\tAqCtesError.CM_ERR_CONSULTA no se puede resolver\n\tAqCtesError.CM_ERR_BORRADO no se puede resolver\n\tAqCtesError.CM_ERR_MODIFICACION no se puede resolver\n\tAqCtesError.CM_ERR_ALTA no se puede resolver\n\tAqCtesError.CM_ERR_VER no se puede resolver\n\tAqCtesError.CM_ERR_NO_DOCUMENTOS no se puede resolver\n\tAqCtesError.CM_ERR_MAS_DOCUMENTOS no se puede resolver\n\tAqCtesError.CM_ERR_OBTENER_DOCUMENTO no se puede resolver\n\tAqCtesError.CM_ERR_ARCHIVO_NO_ENVIADO no se puede resolver\n\tAqCtesError.CM_ERR_VALORES_NO_ENVIADOS no se puede resolver\n\tAqCtesError.CM_ERR_VALORES_NO_ENVIADOS2 no se puede resolver\n");
+        // Cada codigo de error del Content Manager tiene su mensaje CM_ERROR_* en la tabla de AE
+        String[] errores = {AqCtesError.CM_ERR_ARCHIVO_NO_EXISTE, AqCtesError.CM_ERR_XML_INCORRECTO, AqCtesError.CM_ERR_INESPERADO,
+            AqCtesError.CM_ERR_CONEXION, AqCtesError.CM_ERR_CONEXION_ALTA, AqCtesError.CM_ERR_CONEXION_CONSULTA,
+            AqCtesError.CM_ERR_CONEXION_BAJA, AqCtesError.CM_ERR_CONEXION_MODIFICA, AqCtesError.CM_ERR_CONEXION_VER,
+            AqCtesError.CM_ERR_CONSULTA, AqCtesError.CM_ERR_BORRADO, AqCtesError.CM_ERR_MODIFICACION, AqCtesError.CM_ERR_ALTA,
+            AqCtesError.CM_ERR_VER, AqCtesError.CM_ERR_NO_DOCUMENTOS, AqCtesError.CM_ERR_MAS_DOCUMENTOS,
+            AqCtesError.CM_ERR_OBTENER_DOCUMENTO, AqCtesError.CM_ERR_ARCHIVO_NO_ENVIADO, AqCtesError.CM_ERR_VALORES_NO_ENVIADOS,
+            AqCtesError.CM_ERR_VALORES_NO_ENVIADOS2};
+        int[] mensajes = {AqCtesError.CM_ERROR_ARCHIVO_NO_EXISTE, AqCtesError.CM_ERROR_XML_INCORRECTO, AqCtesError.CM_ERROR_INESPERADO,
+            AqCtesError.CM_ERROR_CONEXION, AqCtesError.CM_ERROR_CONEXION_ALTA, AqCtesError.CM_ERROR_CONEXION_CONSULTA,
+            AqCtesError.CM_ERROR_CONEXION_BAJA, AqCtesError.CM_ERROR_CONEXION_MODIFICA, AqCtesError.CM_ERROR_CONEXION_VER,
+            AqCtesError.CM_ERROR_CONSULTA, AqCtesError.CM_ERROR_BORRADO, AqCtesError.CM_ERROR_MODIFICACION, AqCtesError.CM_ERROR_ALTA,
+            AqCtesError.CM_ERROR_VER, AqCtesError.CM_ERROR_NO_DOCUMENTOS, AqCtesError.CM_ERROR_MAS_DOCUMENTOS,
+            AqCtesError.CM_ERROR_OBTENER_DOCUMENTO, AqCtesError.CM_ERROR_ARCHIVO_NO_ENVIADO, AqCtesError.CM_ERROR_VALORES_NO_ENVIADOS,
+            AqCtesError.CM_ERROR_VALORES_NO_ENVIADOS2};
+        String error = msg.getError().toString().trim();
+        int coMensaje = AqCtesError.CM_ERROR_DESCONOCIDO;
+        for (int i = 0; i < errores.length; i++) {
+            if (errores[i].equals(error))
+                coMensaje = mensajes[i];
+        }
+        return new AqObjMensaje(coMensaje, "AE", error).getDsMensaje();
+    }
+
+    /**
+     * Termina la sesion del usuario en el Content Manager.
+     * @return 2 si el Content Manager la acepta, 3 en otro caso
+     */
+    public int logoff() {
+        try {
+            AqSyncXMLWriter xmlmgr = AqGeneraMensajeXML.creaStreamXML();
+            int ident = AqGeneraMensajeXML.writeheaderXML(xmlmgr);
+            AqGeneraMensajeXML.EscribeMensajeXML(xmlmgr, ident, "logoff", "SI", AqSistema.getCdUsuario(), "",
+                                                 new AqVector(), new AqVector(), new AqVector(), "", "");
+            AqGeneraMensajeXML.CloseHeaderXML(xmlmgr, 0);
+            AqConfiguradorDocumentos confDoc = new AqConfiguradorDocumentos();
+            String TargetURI = new StringBuffer("http://").append(confDoc.getServidor(true)).append(confDoc.obtenerDirectorioDocumentos(true)).toString();
+            AqMensajeGestionDocumental msg = llamadoWebService(xmlmgr.print(), true, TargetURI);
+            if (msg != null && msg.isErrorEmpty())
+                return 2;
+        } catch (Exception e) {
+            System.out.println(new StringBuffer("Excepción en el método logoff").append(e).toString());
+        }
+        return 3;
     }
 
     private void muestraErrorContent(String Texto) {

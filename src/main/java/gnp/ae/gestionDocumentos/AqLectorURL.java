@@ -1,5 +1,9 @@
 package gnp.ae.gestionDocumentos;
 
+import gnp.ae.aplicacion.AqCtes;
+
+import java.util.StringTokenizer;
+
 /**
  *  Clase encargada de decodificar el mensaje url 
  * 
@@ -139,20 +143,91 @@ public class AqLectorURL
     
     public AqDocumento leerDocumentoReaseguro(String input, String Entidad)
     {
-        throw new Error("Problemas de compilaci\u00f3n no resueltos: \n\tAqCtes.CM_IDENTIDADREA no se puede resolver\n\tAqCtes.CM_NUMPAGOREA no se puede resolver\n\tAqCtes.CM_NUMPAGOREA no se puede resolver\n\tAqCtes.CM_CDFILIAC no se puede resolver\n\tAqCtes.CM_CDFILIAC no se puede resolver\n\tAqCtes.CM_TIPDOCREA no se puede resolver\n\tAqCtes.CM_TIPDOCREA no se puede resolver\n\tAqCtes.CM_FECHA no se puede resolver\n\tAqCtes.CM_FECHA no se puede resolver\n");
+        // Como leerDocumento, con los atributos de reaseguro; todos son obligatorios
+        try
+        {
+            AqDocumento documento = new AqDocumento();
+            documento.setCarpetaDocumento(AqCtes.CM_IDENTIDADREA);
+            String[] atributos = {AqCtes.CM_NUMPAGOREA, AqCtes.CM_CDFILIAC, AqCtes.CM_TIPDOCREA, AqCtes.CM_FECHA};
+            String[] leidos = new String[atributos.length];
+            for (int i = 0; i < atributos.length; i++)
+            {
+                int posInicial = input.indexOf(atributos[i]);
+                if (posInicial < 0)
+                   return null;
+                int posFinal = posInicial + input.substring(posInicial).indexOf('~');
+                if (posFinal <= posInicial)
+                   posFinal = input.length();
+                leidos[i] = input.substring(posInicial + atributos[i].length() + 1, posFinal).trim();
+            }
+            documento.setNumPagoRea(leidos[0]);
+            documento.setCdFiliac(leidos[1]);
+            documento.setTipoDocumento(leidos[2]);
+            int fecha = tratarFecha(leidos[3]);
+            if (fecha > 0)
+               documento.setFechaEntrada(fecha);
+            return documento;
+        }
+        catch (Exception e)
+        {
+            System.out.println("Excepcion en el metodo leerDocumentoReaseguro de la clase AqLectorURL: " + e);
+            return null;
+        }
     }
 
 
     public AqMsjVtaBusquedaDocumentos leerURLBusqueda(AqMensajeGestionDocumental msg)
     {
-        throw new Error("Problemas de compilaci\u00f3n no resueltos: \n\tAqCtes.CM_MSG_CONSULTA no se puede resolver\n\tAqCtes.CARACTER_SEPARADOR_REGISTROS no se puede resolver\n\tAqCtes.CM_IDENTIDADREA no se puede resolver\n\tAqCtes.CM_MSG_NO_EXISTEN_DOCUMENTOS no se puede resolver\n");
+        // El mensaje trae "Documentos encontrados: N." y despues los registros separados por
+        // CARACTER_SEPARADOR_REGISTROS, o el texto de que no existen documentos
+        AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
+        mensajeVta.setNuOcurre(0);
+        mensajeVta.setDocumentos(new AqDocumento[0]);
+        String mensaje = msg.getMensaje().toString();
+        int posicion = mensaje.indexOf(AqCtes.CM_MSG_CONSULTA);
+        if (posicion < 0 || mensaje.indexOf(AqCtes.CM_MSG_NO_EXISTEN_DOCUMENTOS) >= 0)
+            return mensajeVta;
+        String datos = mensaje.substring(posicion + AqCtes.CM_MSG_CONSULTA.length());
+        mensajeVta.setNuOcurre(leerEntero(datos));
+        datos = datos.substring(datos.indexOf(AqCtes.CARACTER_FIN_MENSAJE) + 1);
+        StringTokenizer registros = new StringTokenizer(datos, AqCtes.CARACTER_SEPARADOR_REGISTROS);
+        AqDocumento[] documentos = new AqDocumento[registros.countTokens()];
+        for (int i = 0; i < documentos.length; i++)
+        {
+            String registro = registros.nextToken();
+            if (msg.getEntidad().equalsIgnoreCase(AqCtes.CM_IDENTIDADREA))
+                documentos[i] = leerDocumentoReaseguro(registro, msg.getEntidad());
+            else
+                documentos[i] = leerDocumento(registro, "Numero" + msg.getEntidad());
+            if (documentos[i] != null && documentos[i].getCarpetaDocumento() == null)
+                documentos[i].setCarpetaDocumento(msg.getEntidad());
+        }
+        mensajeVta.setDocumentos(documentos);
+        return mensajeVta;
     }
 
 
 
     public AqMsjVtaBusquedaDocumentos leerURLOperacion(AqMensajeGestionDocumental msg)
     {
-        throw new Error("Problemas de compilaci\u00f3n no resueltos: \n\tAqCtes.CM_MSG_BORRADOS no se puede resolver\n\tAqCtes.CM_MSG_BORRADOS no se puede resolver\n\tAqCtes.CARACTER_FIN_MENSAJE no se puede resolver\n\tAqCtes.CM_MSG_BORRADOS_PARA_ALTA no se puede resolver\n\tAqCtes.CM_MSG_BORRADOS_PARA_ALTA no se puede resolver\n\tAqCtes.CARACTER_FIN_MENSAJE no se puede resolver\n\tAqCtes.CM_MSG_CONSULTA no se puede resolver\n\tAqCtes.CM_MSG_CONSULTA no se puede resolver\n\tAqCtes.CARACTER_FIN_MENSAJE no se puede resolver\n\tAqCtes.CM_MSG_DOCUMENTO_ADJUNTO no se puede resolver\n\tAqCtes.CM_MSG_DOCUMENTO_ADJUNTO no se puede resolver\n\tAqCtes.CARACTER_FIN_MENSAJE no se puede resolver\n\tAqCtes.CM_MSG_INSERTADO no se puede resolver\n\tAqCtes.CM_MSG_MODIFICADOS no se puede resolver\n\tAqCtes.CM_MSG_MODIFICADOS no se puede resolver\n\tAqCtes.CARACTER_FIN_MENSAJE no se puede resolver\n\tAqCtes.CM_MSG_NO_EXISTEN_DOCUMENTOS no se puede resolver\n");
+        // nuOcurre toma la cuenta que el Content Manager da de la operacion; un alta cuenta el
+        // documento insertado y "no existen documentos" cuenta 0
+        AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
+        String mensaje = msg.getMensaje().toString();
+        String[] textos = {AqCtes.CM_MSG_BORRADOS, AqCtes.CM_MSG_BORRADOS_PARA_ALTA, AqCtes.CM_MSG_CONSULTA,
+                           AqCtes.CM_MSG_DOCUMENTO_ADJUNTO, AqCtes.CM_MSG_MODIFICADOS};
+        for (int i = 0; i < textos.length; i++)
+        {
+            int posicion = mensaje.indexOf(textos[i]);
+            if (posicion >= 0)
+                mensajeVta.setNuOcurre(leerEntero(mensaje.substring(posicion + textos[i].length(),
+                                       mensaje.indexOf(AqCtes.CARACTER_FIN_MENSAJE, posicion))));
+        }
+        if (mensaje.indexOf(AqCtes.CM_MSG_INSERTADO) >= 0)
+            mensajeVta.setNuOcurre(1);
+        if (mensaje.indexOf(AqCtes.CM_MSG_NO_EXISTEN_DOCUMENTOS) >= 0)
+            mensajeVta.setNuOcurre(0);
+        return mensajeVta;
     }
 
 

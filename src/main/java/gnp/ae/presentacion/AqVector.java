@@ -1,0 +1,9 @@
+package gnp.ae.presentacion;
+
+import java.util.Vector;
+
+/**
+ * Vector del marco.
+ */
+public class AqVector extends Vector {
+}
