@@ -44,7 +44,8 @@ public class AqButtonIcono extends JButton implements ActionListener {
 	}
 
 	public void setImagenHabilitada(String nombre) {
-		setIcon(getImagen(nombre));
-		setSize(getPreferredSize());
+		ImageIcon imagen = getImagen(nombre);
+		setIcon(imagen);
+		setSize(imagen.getIconWidth(), imagen.getIconHeight());
 	}
 }
