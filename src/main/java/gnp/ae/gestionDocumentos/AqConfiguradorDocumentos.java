@@ -33,69 +33,59 @@ public class AqConfiguradorDocumentos {
 	//inicializacion del indicador de valor introducido
 	boolean criterioIntroducido = false;
 	
+	// Tipos de alta de componerXMLAgregar
+	private static final int ALTA_GENERAL = 0;
+	private static final int ALTA_DIVIDENDOS = 1;
+	private static final int ALTA_REASEGURO = 2;
+
 	private static String ruta = "";
 	private static String nombreArchivo = "";
 	
 	public String componerXMLAlta(AqDocumento criterios) {
-		String xmlbuf = null;
-		try {
-			// El archivo es el que dejo elegido la ventana de busqueda de archivos
-			ruta = AqVentanaBusquedaArchivos.getRuta();
-			nombreArchivo = AqVentanaBusquedaArchivos.getNombreArchivo();
-			if (nombreArchivo == null || nombreArchivo.trim().length() == 0) {
-				muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_ARCHIVO_NO_ENVIADO, "AE").getDsMensaje());
-				return AqCtesError.CM_ERR_ARCHIVO_NO_ENVIADO;
-			}
-			if (nombreArchivo.lastIndexOf('.') < 0 || validaNombreArchivo(nombreArchivo) != 0) {
-				muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_TIPO_ARCHIVO_NO_VALIDO, "AE", nombreArchivo).getDsMensaje());
-				return AqCtesError.CM_ERR_OBTENER_DOCUMENTO;
-			}
-			String fuente = AqArchivosIO.codificarArchivoBase64(ruta + nombreArchivo);
-			if (fuente == null) {
-				muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_OBTENER_DOCUMENTO, "AE").getDsMensaje());
-				return AqCtesError.CM_ERR_OBTENER_DOCUMENTO;
-			}
-			AqSyncXMLWriter xmlmgr = AqGeneraMensajeXML.creaStreamXML();
-			int ident = 0;
-			String operacion  = "agregar";
-			String entidad = setEntidad(criterios.getCarpetaDocumento());
-			String reemplazo = setReemplazo();
-			String usuario = setUsuario(AqSistema.getCdUsuario());
-
-			AqVector atributos = new AqVector();
-			AqVector operadores = new AqVector();
-			AqVector valores = new AqVector();
-
-			if(setCriteriosAlta(atributos,operadores,valores,criterios)){
-				ident = AqGeneraMensajeXML.writeheaderXML(xmlmgr);
-				AqGeneraMensajeXML.EscribeMensajeXML(xmlmgr, ident, operacion, reemplazo, usuario,
-																	entidad, atributos,operadores,valores,nombreArchivo,fuente);
-				AqGeneraMensajeXML.CloseHeaderXML(xmlmgr, 0);
-				xmlbuf = xmlmgr.print();
-			}
-		} catch (Exception e) {
-			System.out.println("Error en el metodo componerXMLAlta de la clase AqConfiguradorDocumentos: " + e);
+		// El archivo es el que dejo elegido la ventana de busqueda de archivos
+		ruta = AqVentanaBusquedaArchivos.getRuta();
+		nombreArchivo = AqVentanaBusquedaArchivos.getNombreArchivo();
+		if (nombreArchivo == null || nombreArchivo.trim().length() == 0) {
+			muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_ARCHIVO_NO_ENVIADO, "AE").getDsMensaje());
+			return AqCtesError.CM_ERR_ARCHIVO_NO_ENVIADO;
 		}
-		return(xmlbuf);
+		if (nombreArchivo.lastIndexOf('.') < 0 || validaNombreArchivo(nombreArchivo) != 0) {
+			muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_TIPO_ARCHIVO_NO_VALIDO, "AE", nombreArchivo).getDsMensaje());
+			return AqCtesError.CM_ERR_OBTENER_DOCUMENTO;
+		}
+		String fuente = AqArchivosIO.codificarArchivoBase64(ruta + nombreArchivo);
+		if (fuente == null) {
+			muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_OBTENER_DOCUMENTO, "AE").getDsMensaje());
+			return AqCtesError.CM_ERR_OBTENER_DOCUMENTO;
+		}
+		return componerXMLAgregar(criterios, nombreArchivo, fuente, ALTA_GENERAL);
      }
 
 	public String componerXMLAltaDividendos(AqDocumento criterios, byte [] arregloBytes) {
-		return componerXMLAltaBytes(criterios, arregloBytes, false);
+		return componerXMLAltaBytes(criterios, arregloBytes, ALTA_DIVIDENDOS);
      }
      
      public String componerXMLAltaReaseguro(AqDocumento criterios, byte [] arregloBytes) {
-		return componerXMLAltaBytes(criterios, arregloBytes, true);
+		return componerXMLAltaBytes(criterios, arregloBytes, ALTA_REASEGURO);
   }
 
   /**
    * Alta de un documento de dividendos o de reaseguro cuyos bytes se reciben. Sin bytes devuelve
    * CM_ERR_OBTENER_DOCUMENTO; con criterios rechazados, null.
    */
-  private String componerXMLAltaBytes(AqDocumento criterios, byte [] arregloBytes, boolean reaseguro) {
+  private String componerXMLAltaBytes(AqDocumento criterios, byte [] arregloBytes, int tipoAlta) {
 		if (arregloBytes == null || arregloBytes.length == 0) {
 			muestraErrorContent(new AqObjMensaje(AqCtesError.CM_ERROR_OBTENER_DOCUMENTO, "AE").getDsMensaje());
 			return AqCtesError.CM_ERR_OBTENER_DOCUMENTO;
 		}
+		return componerXMLAgregar(criterios, "", AqArchivosIO.codificarDatosBase64(arregloBytes), tipoAlta);
+  }
+
+  /**
+   * Arma el mensaje "agregar" con los criterios de alta del tipo dado (general, dividendos o
+   * reaseguro) y el documento ya en Base64. Con criterios rechazados devuelve null.
+   */
+  private String componerXMLAgregar(AqDocumento criterios, String archivo, String fuente, int tipoAlta) {
 		String xmlbuf = null;
 		try {
 			AqSyncXMLWriter xmlmgr = AqGeneraMensajeXML.creaStreamXML();
@@ -109,17 +99,22 @@ public class AqConfiguradorDocumentos {
 			AqVector operadores = new AqVector();
 			AqVector valores = new AqVector();
 
-			boolean criteriosOK = reaseguro ? setCriteriosAltaReaseguro(atributos,operadores,valores,criterios)
-											: setCriteriosAltaDividendos(atributos,operadores,valores,criterios);
+			boolean criteriosOK;
+			if (tipoAlta == ALTA_DIVIDENDOS)
+				criteriosOK = setCriteriosAltaDividendos(atributos,operadores,valores,criterios);
+			else if (tipoAlta == ALTA_REASEGURO)
+				criteriosOK = setCriteriosAltaReaseguro(atributos,operadores,valores,criterios);
+			else
+				criteriosOK = setCriteriosAlta(atributos,operadores,valores,criterios);
 			if(criteriosOK){
 				ident = AqGeneraMensajeXML.writeheaderXML(xmlmgr);
 				AqGeneraMensajeXML.EscribeMensajeXML(xmlmgr, ident, operacion, reemplazo, usuario,
-																	entidad, atributos,operadores,valores,"",arregloBytes);
+																	entidad, atributos,operadores,valores,archivo,fuente);
 				AqGeneraMensajeXML.CloseHeaderXML(xmlmgr, 0);
 				xmlbuf = xmlmgr.print();
 			}
 		} catch (Exception e) {
-			System.out.println("Error en el metodo componerXMLAltaBytes de la clase AqConfiguradorDocumentos: " + e);
+			System.out.println("Error en el metodo componerXMLAgregar de la clase AqConfiguradorDocumentos: " + e);
 		}
 		return(xmlbuf);
   }

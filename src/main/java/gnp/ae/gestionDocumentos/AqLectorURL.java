@@ -181,7 +181,6 @@ public class AqLectorURL
         // El mensaje trae "Documentos encontrados: N." y despues los registros separados por
         // CARACTER_SEPARADOR_REGISTROS, o el texto de que no existen documentos
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
-        mensajeVta.setNuOcurre(0);
         mensajeVta.setDocumentos(new AqDocumento[0]);
         String mensaje = msg.getMensaje().toString();
         int posicion = mensaje.indexOf(AqCtes.CM_MSG_CONSULTA);
