@@ -68,6 +68,7 @@ public class AqObjListaErrores extends Exception{
 
 	protected AqObjMensaje descodificaMensaje (int coMensaje, String coAplicacion, String param1, String param2, String param3) {
 		AqObjMensaje mensaje = new AqObjMensaje();
+		mensaje.setCoMensaje(coMensaje);
 		try {
 			// Class name built from the application code; "AB" gives gnp.tablas.TablaKABTERT. A
 			// null code becomes the text "null".

@@ -27,10 +27,13 @@ public class AqObjMensajeTest {
 
 	@Test
 	public void listaDeErrores() {
-		AqObjListaErrores lista = new AqObjListaErrores(new int[] {79, 924}, new String[] {"AE", "AE"},
-				new String[] {null, "x.exe"}, new String[2], new String[2]);
+		AqObjListaErrores lista = new AqObjListaErrores(new int[] {79, 924, 31337}, new String[] {"AE", "AE", "AE"},
+				new String[] {null, "x.exe", null}, new String[3], new String[3]);
 		assertEquals("Falta un criterio del documento o no tiene el formato correcto.", lista.getDsMensaje(0));
 		assertEquals("CM: El tipo del archivo x.exe no es válido.", lista.getDsMensaje(1));
+		assertEquals(79, lista.getCoMensaje(0));
+		assertEquals(924, lista.getCoMensaje(1));
+		assertEquals(31337, lista.getCoMensaje(2));
 	}
 
 	@Test
