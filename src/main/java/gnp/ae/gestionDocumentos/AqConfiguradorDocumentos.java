@@ -894,7 +894,9 @@ public String getServidor(boolean sincrono) {
 			valores.add(criterios.getNuevoNumCliente());
 		}
 		if (criterios.getNuevoDocumentoID() != null && criterios.getNuevoDocumentoID().trim() != ""){
-			atributos.add("Numero".trim().substring(0, 3) + carpeta);
+			// El numero toma el nombre de la carpeta en que queda el documento
+			String carpetaFinal = setNuevaEntidad(criterios.getNuevaCarpetaDocumento());
+			atributos.add("Numero".trim().substring(0, 3) + (carpetaFinal != null ? carpetaFinal : carpeta));
 			operadores.add("=");
 			valores.add(criterios.getNuevoDocumentoID());
 		}

@@ -126,11 +126,13 @@ public class AqGestionDocumentosStubTest {
 		assertEquals("END", buscar(poliza("P100", "001")).getDocumentos()[0].getTipoDocumento());
 
 		criterios = poliza("P100", "002");
-		criterios.setNuevaCarpetaDocumento("Endoso");
+		criterios.setNuevaCarpetaDocumento("Siniestro");
+		criterios.setNuevoDocumentoID("S100");
 		assertEquals(1, stub.reindexarDocumento(ida(criterios)).getNuOcurre());
-		AqDocumento enEndoso = new AqDocumento();
-		enEndoso.setCarpetaDocumento("Endoso");
-		assertEquals(1, buscar(enEndoso).getNuOcurre());
+		AqDocumento enSiniestro = new AqDocumento();
+		enSiniestro.setCarpetaDocumento("Siniestro");
+		enSiniestro.setDocumentoID("S100");
+		assertEquals("S100", buscar(enSiniestro).getDocumentos()[0].getDocumentoID());
 
 		criterios = poliza("P100", "001");
 		criterios.setConConsecutivo(false);
