@@ -5,8 +5,8 @@ import gnp.ae.datos.AqTablaMensajes;
 import gnp.ae.presentacion.ventanaMarco.AqSistema;
 
 /**
- * Exception holding several decoded messages, one per entry of regMensajes. Within this class,
- * Mensajes is built only by the array constructor.
+ * Exception holding the decoded messages in Mensajes: one per entry of regMensajes, or the one
+ * message of a single-code constructor.
  */
 public class AqObjListaErrores extends Exception{
 	protected int[] regMensajes;
@@ -41,28 +41,28 @@ public class AqObjListaErrores extends Exception{
 		super();
 		String aplicacion = coAplicacion;
 		coEntorno = AqSistema.getCdEntorno();
-		descodificaMensaje (coMensaje, aplicacion, null, null, null);
+		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, aplicacion, null, null, null)};
 	}
 
 	public AqObjListaErrores (int coMensaje, String coAplicacion, String param1) {
 		super();
 		String aplicacion = coAplicacion;
 		coEntorno = AqSistema.getCdEntorno();
-		descodificaMensaje (coMensaje, aplicacion, param1, null, null);
+		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, aplicacion, param1, null, null)};
 	}
 
 	public AqObjListaErrores (int coMensaje, String coAplicacion, String param1, String param2) {
 		super();
 		String aplicacion = coAplicacion;
 		coEntorno = AqSistema.getCdEntorno();
-		descodificaMensaje (coMensaje, aplicacion, param1, param2, null);
+		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, aplicacion, param1, param2, null)};
 	}
 
 	public AqObjListaErrores (int coMensaje, String coAplicacion, String param1, String param2, String param3) {
 		super();
 		String aplicacion = coAplicacion;
 		coEntorno = AqSistema.getCdEntorno();
-		descodificaMensaje (coMensaje, aplicacion, param1, param2, param3);
+		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, aplicacion, param1, param2, param3)};
 	}
 
 

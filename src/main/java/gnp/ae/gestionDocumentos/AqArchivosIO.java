@@ -48,12 +48,10 @@ public class AqArchivosIO {
 		throws FileNotFoundException {
 		byte[] stream = (byte[]) null;
 		File f = new File(nombre);
-		try {
-			FileInputStream fis = new FileInputStream(f);
+		try (FileInputStream fis = new FileInputStream(f)) {
 			int len = Integer.parseInt(Long.toString(f.length()));
 			stream = new byte[len];
 			fis.read(stream);
-			fis.close();
 		} catch (FileNotFoundException fnf) {
 			throw fnf;
 		} catch (Exception ex) {
@@ -104,10 +102,8 @@ public class AqArchivosIO {
 	 1 - En caso de &eacute;xito al escribir el archivo.
 	 */
 	public static synchronized int writeFile(byte[] buffer, String fileName) {
-		try {
-			FileOutputStream fos = new FileOutputStream(fileName);
+		try (FileOutputStream fos = new FileOutputStream(fileName)) {
 			fos.write(buffer);
-			fos.close();
 			return 1;
 		} catch (Exception ex) {
 			return 0;

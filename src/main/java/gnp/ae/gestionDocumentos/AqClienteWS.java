@@ -144,10 +144,6 @@ public class AqClienteWS {
 						ret = (Parameter) respuesta.elementAt(i);
 						resultado.append(ret.getValue());
 					}
-				} else {
-					if (ret.getValue()!= null){
-						resultado.append(ret.getValue());
-					}
 				}
 			}
 

@@ -244,7 +244,7 @@ public class AqComponenteFileNet extends JPanel implements
 	}
 
 	/** Método que obtiene el usuario de FileNet y la contraseña
-	 @return valor El valor del usuario y la contraseña
+	 @return valor El valor del usuario y la contraseña, o null si las contraseñas no coinciden
 	 */
 	public String getValorObjeto() {
 		String valor;
@@ -252,9 +252,9 @@ public class AqComponenteFileNet extends JPanel implements
 		
 		try {
 			
-			if (contrasenyaEncriptada == null) 
+			if (!contrasenyaOK())
 			{
-				contrasenyaOK();
+				return null;
 			}
 			
 			// usuario rellenado con espacios hasta 11 caracteres, seguido de la contraseña

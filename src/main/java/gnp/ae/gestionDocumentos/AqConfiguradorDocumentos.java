@@ -252,7 +252,7 @@ public class AqConfiguradorDocumentos {
 		// The client number is moved into the new-value field and blanked before the criteria are
 		// built. This way it goes out as a value to set rather than as a search filter.
 		// getNumCliente() must not be null here.
-		if(criterios.getNumCliente().trim() != ""){
+		if(!criterios.getNumCliente().trim().equals("")){
 			criterios.setNuevoNumCliente(criterios.getNumCliente());
 			criterios.setNumCliente("");
 		}
@@ -396,7 +396,7 @@ public String getServidor(boolean sincrono) {
      */
     public boolean setCriteriosAlta(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
        //Valores Obligatorios
-       if (criterios.getNumCliente() == null || criterios.getNumCliente() == "") {  				
+       if (criterios.getNumCliente() == null || criterios.getNumCliente().equals("")) {  				
             System.out.println("Numero de Cliente No informado" + criterios.getNumCliente());
  			errorURL(errorCM);     
 			return false;
@@ -405,7 +405,7 @@ public String getServidor(boolean sincrono) {
 			operadores.add("=");       
 			valores.add(criterios.getNumCliente());
        }       
-       if (criterios.getDocumentoID() == null || criterios.getDocumentoID() == "") {  				
+       if (criterios.getDocumentoID() == null || criterios.getDocumentoID().equals("")) {  				
 			System.out.println("DocumentoID No informado" + criterios.getDocumentoID());
 			errorURL(errorCM);     
 			return false;
@@ -419,7 +419,7 @@ public String getServidor(boolean sincrono) {
 			// "Poliza" folder (exact case) requires a version.
 			if (criterios.getCarpetaDocumento().compareTo("Poliza") == 0){
 				// A version is accepted only with exactly 5 characters.
-				if (criterios.getVersion() == null || criterios.getVersion() == "" || criterios.getVersion().length() != 5){						
+				if (criterios.getVersion() == null || criterios.getVersion().equals("") || criterios.getVersion().length() != 5){						
 					System.out.println("Version No informada" + criterios.getVersion());
 					errorURL(errorCM);     
 					return false;       
@@ -432,7 +432,7 @@ public String getServidor(boolean sincrono) {
        }       
        // The consecutive number must be exactly 3 characters and not "000". For example, "001"
        // passes, while "000" and "01" are rejected.
-       if (criterios.getConsecutivo() == null || criterios.getConsecutivo() == "" || criterios.getConsecutivo().compareTo("000") == 0 || criterios.getConsecutivo().length() != 3) {  				
+       if (criterios.getConsecutivo() == null || criterios.getConsecutivo().equals("") || criterios.getConsecutivo().compareTo("000") == 0 || criterios.getConsecutivo().length() != 3) {  				
             System.out.println("Consecutivo No informado" + criterios.getConsecutivo());  
 			errorURL(errorCM);     
 			return false;       
@@ -442,7 +442,7 @@ public String getServidor(boolean sincrono) {
 			valores.add(criterios.getConsecutivo());
        }       
        // The document type must be exactly 3 characters.
-       if (criterios.getTipoDocumento() == null || criterios.getTipoDocumento() == ""  || criterios.getTipoDocumento().length() != 3) {
+       if (criterios.getTipoDocumento() == null || criterios.getTipoDocumento().equals("")  || criterios.getTipoDocumento().length() != 3) {
           System.out.println("Tipo de Documento No informado" + criterios.getTipoDocumento());
 		  errorURL(errorCM);     
           return false;       
@@ -453,7 +453,7 @@ public String getServidor(boolean sincrono) {
        }       
        // Only the length of the entry date is checked (10 characters). Its format and value are
        // not checked.
-       if (criterios.getFechaEntrada() == null || criterios.getFechaEntrada() == "" || criterios.getFechaEntrada().length() != 10){ 
+       if (criterios.getFechaEntrada() == null || criterios.getFechaEntrada().equals("") || criterios.getFechaEntrada().length() != 10){ 
        		  System.out.println("Fecha de Entrada No informada" + criterios.getFechaEntrada());
 			  errorURL(errorCM);     
 			  return false;       
@@ -473,7 +473,7 @@ public String getServidor(boolean sincrono) {
 	 */
 	private boolean setCriteriosAltaDividendos(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
 	   //Valores Obligatorios
-	   if (criterios.getLineaNegocio() == null || criterios.getLineaNegocio().trim() == "") {  				
+	   if (criterios.getLineaNegocio() == null || criterios.getLineaNegocio().trim().equals("")) {  				
 			System.out.println("L\u00ednea de Negocio no proporcionada" + criterios.getLineaNegocio());
 			errorURL(errorCM);
 			return false;
@@ -482,7 +482,7 @@ public String getServidor(boolean sincrono) {
 			operadores.add("=");       
 			valores.add(criterios.getLineaNegocio());
 	   }       
-	   if (criterios.getContrato() == null || criterios.getContrato().trim() == "") {  				
+	   if (criterios.getContrato() == null || criterios.getContrato().trim().equals("")) {  				
 			System.out.println("Numero de contrato No informado" + criterios.getContrato());
 			errorURL(errorCM);
 			return false;
@@ -491,7 +491,7 @@ public String getServidor(boolean sincrono) {
 		operadores.add("=");       
 		valores.add(criterios.getContrato());       			 																						
 	   }       
-	   if (criterios.getNumeroMovimiento() == null || criterios.getNumeroMovimiento().trim() == "") {  				
+	   if (criterios.getNumeroMovimiento() == null || criterios.getNumeroMovimiento().trim().equals("")) {  				
 			System.out.println("Numero de movimiento de tesoreria No informado" + criterios.getNumeroMovimiento());
 			errorURL(errorCM);
 			return false;
@@ -500,7 +500,7 @@ public String getServidor(boolean sincrono) {
 			operadores.add("=");       
 			valores.add(criterios.getNumeroMovimiento());
 	   }       
-	   if (criterios.getTipoReporte()== null || criterios.getTipoReporte().trim() == ""){
+	   if (criterios.getTipoReporte()== null || criterios.getTipoReporte().trim().equals("")){
 		System.out.println("Tipo de reporte No informado" + criterios.getTipoReporte());
 		errorURL(errorCM);
 		return false;       
@@ -509,7 +509,7 @@ public String getServidor(boolean sincrono) {
 			operadores.add("=");       
 			valores.add(criterios.getTipoReporte());
 	   }       
-	   if (criterios.getFechaEntrada() == null || criterios.getFechaEntrada().trim() == "" || criterios.getFechaEntrada().length() != 10){ 
+	   if (criterios.getFechaEntrada() == null || criterios.getFechaEntrada().trim().equals("") || criterios.getFechaEntrada().length() != 10){ 
 		  System.out.println("Fecha de Entrada No informada" + criterios.getFechaEntrada());
 		  errorURL(errorCM);
 		  return false;       
@@ -523,7 +523,7 @@ public String getServidor(boolean sincrono) {
 
 	private boolean setCriteriosAltaReaseguro(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
 	   //Valores Obligatorios, como en el alta de dividendos
-	   if (criterios.getNumPagoRea() == null || criterios.getNumPagoRea().trim() == "") {
+	   if (criterios.getNumPagoRea() == null || criterios.getNumPagoRea().trim().equals("")) {
 			System.out.println("Numero de pago de reaseguro No informado" + criterios.getNumPagoRea());
 			errorURL(errorCM);
 			return false;
@@ -532,7 +532,7 @@ public String getServidor(boolean sincrono) {
 			operadores.add("=");
 			valores.add(criterios.getNumPagoRea());
 	   }
-	   if (criterios.getCdFiliac() == null || criterios.getCdFiliac().trim() == "") {
+	   if (criterios.getCdFiliac() == null || criterios.getCdFiliac().trim().equals("")) {
 			System.out.println("Codigo de filiacion No informado" + criterios.getCdFiliac());
 			errorURL(errorCM);
 			return false;
@@ -541,7 +541,7 @@ public String getServidor(boolean sincrono) {
 			operadores.add("=");
 			valores.add(criterios.getCdFiliac());
 	   }
-	   if (criterios.getTipoDocumento() == null || criterios.getTipoDocumento().trim() == "") {
+	   if (criterios.getTipoDocumento() == null || criterios.getTipoDocumento().trim().equals("")) {
 			System.out.println("Tipo de Documento No informado" + criterios.getTipoDocumento());
 			errorURL(errorCM);
 			return false;
@@ -550,7 +550,7 @@ public String getServidor(boolean sincrono) {
 			operadores.add("=");
 			valores.add(criterios.getTipoDocumento());
 	   }
-	   if (criterios.getFechaEntrada() == null || criterios.getFechaEntrada().trim() == "" || criterios.getFechaEntrada().length() != 10){
+	   if (criterios.getFechaEntrada() == null || criterios.getFechaEntrada().trim().equals("") || criterios.getFechaEntrada().length() != 10){
 		  System.out.println("Fecha de Entrada No informada" + criterios.getFechaEntrada());
 		  errorURL(errorCM);
 		  return false;
@@ -588,31 +588,31 @@ public String getServidor(boolean sincrono) {
     private boolean setCriteriosBusquedaNoEspecificaDividendos(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
 		// Every dividend criterion is optional and nothing is reported. A date that is not 10
 		// characters long is silently left out of the filter.
-		if (criterios.getLineaNegocio() != null && criterios.getLineaNegocio().trim() != "") {
+		if (criterios.getLineaNegocio() != null && !criterios.getLineaNegocio().trim().equals("")) {
 			atributos.add(LINEANEGOCIO);
 			operadores.add("=");
 			valores.add(criterios.getLineaNegocio());
         }
 		 
-		if (criterios.getContrato() != null && criterios.getContrato().trim() != "") {
+		if (criterios.getContrato() != null && !criterios.getContrato().trim().equals("")) {
 			atributos.add(CONTRATO);
 			operadores.add("=");
 			valores.add(criterios.getContrato());
         }	
 
-		if (criterios.getNumeroMovimiento() != null && criterios.getNumeroMovimiento().trim() != "") {
+		if (criterios.getNumeroMovimiento() != null && !criterios.getNumeroMovimiento().trim().equals("")) {
 			atributos.add(NUMEROMOVIMIENTO);
 			operadores.add("=");
 			valores.add(criterios.getNumeroMovimiento());
         }	
 
-		if (criterios.getTipoReporte() != null && criterios.getTipoReporte().trim() != "") {
+		if (criterios.getTipoReporte() != null && !criterios.getTipoReporte().trim().equals("")) {
 			atributos.add(TIPOREPORTE);
 			operadores.add("=");
 			valores.add(criterios.getTipoReporte());
         }	
 	
-		if (criterios.getFechaEntrada() != null && criterios.getFechaEntrada().trim() != "" && criterios.getFechaEntrada().length() == 10) {
+		if (criterios.getFechaEntrada() != null && !criterios.getFechaEntrada().trim().equals("") && criterios.getFechaEntrada().length() == 10) {
 			atributos.add(FECHA);
 			operadores.add("=");			
 			valores.add(criterios.getFechaEntrada());
@@ -622,22 +622,22 @@ public String getServidor(boolean sincrono) {
 
     private boolean setCriteriosBusquedaNoEspecificaReaseguro(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
 		// Como en dividendos, todo criterio es opcional
-		if (criterios.getNumPagoRea() != null && criterios.getNumPagoRea().trim() != "") {
+		if (criterios.getNumPagoRea() != null && !criterios.getNumPagoRea().trim().equals("")) {
 			atributos.add(AqCtes.CM_NUMPAGOREA);
 			operadores.add("=");
 			valores.add(criterios.getNumPagoRea());
         }
-		if (criterios.getCdFiliac() != null && criterios.getCdFiliac().trim() != "") {
+		if (criterios.getCdFiliac() != null && !criterios.getCdFiliac().trim().equals("")) {
 			atributos.add(AqCtes.CM_CDFILIAC);
 			operadores.add("=");
 			valores.add(criterios.getCdFiliac());
         }
-		if (criterios.getTipoDocumento() != null && criterios.getTipoDocumento().trim() != "") {
+		if (criterios.getTipoDocumento() != null && !criterios.getTipoDocumento().trim().equals("")) {
 			atributos.add(AqCtes.CM_TIPDOCREA);
 			operadores.add("=");
 			valores.add(criterios.getTipoDocumento());
         }
-		if (criterios.getFechaEntrada() != null && criterios.getFechaEntrada().trim() != "" && criterios.getFechaEntrada().length() == 10) {
+		if (criterios.getFechaEntrada() != null && !criterios.getFechaEntrada().trim().equals("") && criterios.getFechaEntrada().length() == 10) {
 			atributos.add(AqCtes.CM_FECHA);
 			operadores.add("=");
 			valores.add(criterios.getFechaEntrada());
@@ -647,27 +647,27 @@ public String getServidor(boolean sincrono) {
 
     //criterio especifico de dividendos, tomamos en cuenta cualquier convinación de datos válida
     private boolean setCriteriosBusquedaEspecificaDividendos(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
-		if (criterios.getLineaNegocio() != null && criterios.getLineaNegocio().trim() != "") {
+		if (criterios.getLineaNegocio() != null && !criterios.getLineaNegocio().trim().equals("")) {
 			atributos.add(LINEANEGOCIO);
 			operadores.add("=");
 			valores.add(criterios.getLineaNegocio());
         }		
-		if (criterios.getContrato() != null && criterios.getContrato().trim() != "") {
+		if (criterios.getContrato() != null && !criterios.getContrato().trim().equals("")) {
 			atributos.add(CONTRATO);
 			operadores.add("=");
 			valores.add(criterios.getContrato());
         }	
-		if (criterios.getNumeroMovimiento() != null && criterios.getNumeroMovimiento().trim() != "") {
+		if (criterios.getNumeroMovimiento() != null && !criterios.getNumeroMovimiento().trim().equals("")) {
 			atributos.add(NUMEROMOVIMIENTO);
 			operadores.add("=");
 			valores.add(criterios.getNumeroMovimiento());
         }	
-		if (criterios.getTipoReporte() != null && criterios.getTipoReporte().trim() != "") {
+		if (criterios.getTipoReporte() != null && !criterios.getTipoReporte().trim().equals("")) {
 			atributos.add(TIPOREPORTE);
 			operadores.add("=");
 			valores.add(criterios.getTipoReporte());
         }	
-		if (criterios.getFechaEntrada() != null && criterios.getFechaEntrada().trim() != "" && criterios.getFechaEntrada().length() == 10) {
+		if (criterios.getFechaEntrada() != null && !criterios.getFechaEntrada().trim().equals("") && criterios.getFechaEntrada().length() == 10) {
 			atributos.add(FECHA);
 			operadores.add("=");
 			valores.add(criterios.getFechaEntrada());
@@ -686,7 +686,7 @@ public String getServidor(boolean sincrono) {
 
 		//"NumCliente"
 		if (criterios.getNumCliente() != null
-			&& criterios.getNumCliente().trim() != "") {
+			&& !criterios.getNumCliente().trim().equals("")) {
 			atributos.add("NumCliente");
 			operadores.add("=");
 			valores.add(criterios.getNumCliente());
@@ -694,7 +694,7 @@ public String getServidor(boolean sincrono) {
 
 		//criterio documentoid ... la carpeta documento
 		if (criterios.getDocumentoID() != null
-			&& criterios.getDocumentoID().trim() != "") {
+			&& !criterios.getDocumentoID().trim().equals("")) {
 			atributos.add(
 				"Numero".trim().substring(0, 3) + criterios.getCarpetaDocumento());
 			operadores.add("=");
@@ -708,7 +708,7 @@ public String getServidor(boolean sincrono) {
 				== 0
 				&& criterios.getBusquedaVersion() == 0) { //Si se está buscando por ID de Versión
 				if (criterios.getVersion() == null
-					|| criterios.getVersion().trim() == ""
+					|| criterios.getVersion().trim().equals("")
 					|| criterios.getVersion().length() != 5) {
 					System.out.println(
 						"Version No informada" + criterios.getVersion());
@@ -725,7 +725,7 @@ public String getServidor(boolean sincrono) {
 			if (criterios.isBusquedaEspecifica()) {
 				if (criterios.isConConsecutivo()) {
 					if (criterios.getConsecutivo() == null
-						|| criterios.getConsecutivo().trim() == ""
+						|| criterios.getConsecutivo().trim().equals("")
 						|| criterios.getConsecutivo().compareTo("000") == 0
 						|| criterios.getConsecutivo().length() != 3) {
 						System.out.println(
@@ -742,7 +742,7 @@ public String getServidor(boolean sincrono) {
 			} else {
 
 				if (criterios.getTipoDocumento() == null
-					|| criterios.getTipoDocumento().trim() == ""
+					|| criterios.getTipoDocumento().trim().equals("")
 					|| criterios.getTipoDocumento().length() != 3) {
 					System.out.println(
 						"Tipo de Documento No informado"
@@ -756,7 +756,7 @@ public String getServidor(boolean sincrono) {
 				}
 
 				if (criterios.getFechaEntrada() == null
-					|| criterios.getFechaEntrada().trim() == ""
+					|| criterios.getFechaEntrada().trim().equals("")
 					|| criterios.getFechaEntrada().length() != 10) {
 					System.out.println(
 						"Fecha de Entrada No informada"
@@ -794,7 +794,7 @@ public String getServidor(boolean sincrono) {
 
 		//CRITERIO "NumCliente"
 		if (criterios.getNumCliente() != null
-			&& criterios.getNumCliente().trim() != "") {
+			&& !criterios.getNumCliente().trim().equals("")) {
 			atributos.add("NumCliente");
 			operadores.add("=");
 			valores.add(criterios.getNumCliente());
@@ -802,7 +802,7 @@ public String getServidor(boolean sincrono) {
 
 		//criterio documentoid ... la carpeta documento
 		if (criterios.getDocumentoID() != null
-			&& criterios.getDocumentoID().trim() != "") {
+			&& !criterios.getDocumentoID().trim().equals("")) {
 			atributos.add(
 				"Numero".trim().substring(0, 3) + criterios.getCarpetaDocumento());
 			operadores.add("=");
@@ -813,7 +813,7 @@ public String getServidor(boolean sincrono) {
 		if (criterios.getCarpetaDocumento().compareTo("Poliza")
 			== 0) {
 			if (criterios.getVersion() != null
-				&& criterios.getVersion().trim() != ""
+				&& !criterios.getVersion().trim().equals("")
 				&& criterios.getVersion().length() == 5) {
 				atributos.add("Version");
 				operadores.add("=");
@@ -823,7 +823,7 @@ public String getServidor(boolean sincrono) {
 
 		//CONSECUTIVO
 		if (criterios.getConsecutivo() != null
-			&& criterios.getConsecutivo().trim() != ""
+			&& !criterios.getConsecutivo().trim().equals("")
 			&& criterios.getConsecutivo().compareTo("000") != 0
 			&& criterios.getConsecutivo().length() == 3) {
 			atributos.add("Consec");
@@ -833,7 +833,7 @@ public String getServidor(boolean sincrono) {
 
 		//TIPO DE DOCUMENTO
 		if (criterios.getTipoDocumento() != null
-			&& criterios.getTipoDocumento().trim() != ""
+			&& !criterios.getTipoDocumento().trim().equals("")
 			&& criterios.getTipoDocumento().length() == 3) {
 			atributos.add("TipodeDocto");
 			operadores.add("=");
@@ -842,7 +842,7 @@ public String getServidor(boolean sincrono) {
 
 		//FECHA ENTRADA
 		if (criterios.getFechaEntrada() != null
-			&& criterios.getFechaEntrada().trim() != ""
+			&& !criterios.getFechaEntrada().trim().equals("")
 			&& criterios.getFechaEntrada().length() == 10) {
 			atributos.add("FechaEntrada");
 			operadores.add("=");
@@ -869,7 +869,7 @@ public String getServidor(boolean sincrono) {
 	 */
 	public String setNuevaEntidad(String carpeta) {
 		String entidad = null;
-		if (carpeta != null && carpeta != "") {
+		if (carpeta != null && !carpeta.equals("")) {
 			//Se verifica si el tipo de Documento es DIVIDENDOS
 			if (carpeta.equalsIgnoreCase(idEntidadDividendo)) {
 				entidad = idEntidadDividendo;
@@ -888,29 +888,29 @@ public String getServidor(boolean sincrono) {
 			return setNuevosValoresReaseguro(atributos, operadores, valores, criterios);
 
 		// Las demas carpetas: solo los nuevos valores que se dieron
-		if (criterios.getNuevoNumCliente() != null && criterios.getNuevoNumCliente().trim() != ""){
+		if (criterios.getNuevoNumCliente() != null && !criterios.getNuevoNumCliente().trim().equals("")){
 			atributos.add("NumCliente");
 			operadores.add("=");
 			valores.add(criterios.getNuevoNumCliente());
 		}
-		if (criterios.getNuevoDocumentoID() != null && criterios.getNuevoDocumentoID().trim() != ""){
+		if (criterios.getNuevoDocumentoID() != null && !criterios.getNuevoDocumentoID().trim().equals("")){
 			// El numero toma el nombre de la carpeta en que queda el documento
 			String carpetaFinal = setNuevaEntidad(criterios.getNuevaCarpetaDocumento());
 			atributos.add("Numero".trim().substring(0, 3) + (carpetaFinal != null ? carpetaFinal : carpeta));
 			operadores.add("=");
 			valores.add(criterios.getNuevoDocumentoID());
 		}
-		if (criterios.getNuevaVersion() != null && criterios.getNuevaVersion().trim() != ""){
+		if (criterios.getNuevaVersion() != null && !criterios.getNuevaVersion().trim().equals("")){
 			atributos.add("Version");
 			operadores.add("=");
 			valores.add(criterios.getNuevaVersion());
 		}
-		if (criterios.getNuevoConsecutivo() != null && criterios.getNuevoConsecutivo().trim() != ""){
+		if (criterios.getNuevoConsecutivo() != null && !criterios.getNuevoConsecutivo().trim().equals("")){
 			atributos.add("Consec");
 			operadores.add("=");
 			valores.add(criterios.getNuevoConsecutivo());
 		}
-		if (criterios.getNuevoTipoDocumento() != null && criterios.getNuevoTipoDocumento().trim() != ""){
+		if (criterios.getNuevoTipoDocumento() != null && !criterios.getNuevoTipoDocumento().trim().equals("")){
 			atributos.add("TipodeDocto");
 			operadores.add("=");
 			valores.add(criterios.getNuevoTipoDocumento());
@@ -929,31 +929,31 @@ public String getServidor(boolean sincrono) {
      */
     private boolean setNuevosValoresDividendos(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
 
-		if (criterios.getNuevaLineaNegocio() != null && criterios.getNuevaLineaNegocio().trim() != ""){
+		if (criterios.getNuevaLineaNegocio() != null && !criterios.getNuevaLineaNegocio().trim().equals("")){
 			atributos.add(LINEANEGOCIO);
 			operadores.add("=");       
 			valores.add(criterios.getNuevaLineaNegocio());		   	  
         }
 	   	   
-		if (criterios.getNuevoContrato() != null && criterios.getNuevoContrato().trim() != ""){
+		if (criterios.getNuevoContrato() != null && !criterios.getNuevoContrato().trim().equals("")){
 			atributos.add(CONTRATO);
 			operadores.add("=");       
 			valores.add(criterios.getNuevoContrato());		   	  
         }
 
-		if (criterios.getNuevoNumeroMovimiento() != null && criterios.getNuevoNumeroMovimiento().trim() != ""){
+		if (criterios.getNuevoNumeroMovimiento() != null && !criterios.getNuevoNumeroMovimiento().trim().equals("")){
 			atributos.add(NUMEROMOVIMIENTO);
 			operadores.add("=");       
 			valores.add(criterios.getNuevoNumeroMovimiento());		   	  
         }
 
-		if (criterios.getNuevoTipoReporte() != null && criterios.getNuevoTipoReporte().trim() != ""){
+		if (criterios.getNuevoTipoReporte() != null && !criterios.getNuevoTipoReporte().trim().equals("")){
 			atributos.add(TIPOREPORTE);
 			operadores.add("=");       
 			valores.add(criterios.getNuevoTipoReporte());		   	  
         }
 
-		if (criterios.getNuevaFechaEntrada() != null && criterios.getNuevaFechaEntrada().trim() != "" && criterios.getNuevaFechaEntrada().length() == 10){
+		if (criterios.getNuevaFechaEntrada() != null && !criterios.getNuevaFechaEntrada().trim().equals("") && criterios.getNuevaFechaEntrada().length() == 10){
 			atributos.add(FECHA);
 			operadores.add("=");       
 			valores.add(criterios.getNuevaFechaEntrada());		   	  
@@ -963,17 +963,17 @@ public String getServidor(boolean sincrono) {
     }
     
     private boolean setNuevosValoresReaseguro(AqVector atributos, AqVector operadores, AqVector valores, AqDocumento criterios) {
-		if (criterios.getNuevoNumPagoRea() != null && criterios.getNuevoNumPagoRea().trim() != ""){
+		if (criterios.getNuevoNumPagoRea() != null && !criterios.getNuevoNumPagoRea().trim().equals("")){
 			atributos.add(AqCtes.CM_NUMPAGOREA);
 			operadores.add("=");
 			valores.add(criterios.getNuevoNumPagoRea());
 		}
-		if (criterios.getNuevoCdFiliac() != null && criterios.getNuevoCdFiliac().trim() != ""){
+		if (criterios.getNuevoCdFiliac() != null && !criterios.getNuevoCdFiliac().trim().equals("")){
 			atributos.add(AqCtes.CM_CDFILIAC);
 			operadores.add("=");
 			valores.add(criterios.getNuevoCdFiliac());
 		}
-		if (criterios.getNuevoTipoDocumento() != null && criterios.getNuevoTipoDocumento().trim() != ""){
+		if (criterios.getNuevoTipoDocumento() != null && !criterios.getNuevoTipoDocumento().trim().equals("")){
 			atributos.add(AqCtes.CM_TIPDOCREA);
 			operadores.add("=");
 			valores.add(criterios.getNuevoTipoDocumento());

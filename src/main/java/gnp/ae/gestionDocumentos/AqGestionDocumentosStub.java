@@ -93,6 +93,9 @@ public class AqGestionDocumentosStub {
             String path = confDoc.obtenerDirectorioDocumentos(true);
             String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
             AqMensajeGestionDocumental msg = llamadoWebService(xmlAlta, true, TargetURI);
+            if (msg == null)
+                mensajeVta.setCderror(3);
+            else
             if (msg.isErrorEmpty()) {
                 AqLectorURL lectorURL = new AqLectorURL();
                 mensajeVta = lectorURL.leerURLOperacion(msg);
@@ -120,6 +123,9 @@ public class AqGestionDocumentosStub {
                 String path = confDoc.obtenerDirectorioDocumentos(true);
                 String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
                 AqMensajeGestionDocumental msg = llamadoWebService(xmlBaja, true, TargetURI);
+                if (msg == null)
+                    mensajeVta.setCderror(3);
+                else
                 if (msg.isErrorEmpty()) {
                     AqLectorURL lectorURL = new AqLectorURL();
                     mensajeVta = lectorURL.leerURLOperacion(msg);
@@ -151,6 +157,9 @@ public class AqGestionDocumentosStub {
             String path = confDoc.obtenerDirectorioDocumentos(true);
             String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
             AqMensajeGestionDocumental msg = llamadoWebService(xmlBusqueda, true, TargetURI);
+            if (msg == null)
+                mensajeVta.setCderror(3);
+            else
             if (msg.isErrorEmpty()) {
                 AqLectorURL lectorURL = new AqLectorURL();
                 mensajeVta = lectorURL.leerURLBusqueda(msg);
@@ -372,6 +381,9 @@ public class AqGestionDocumentosStub {
                 String path = confDoc.obtenerDirectorioDocumentos(true);
                 String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
                 AqMensajeGestionDocumental msg = llamadoWebService(xmlCopiado, true, TargetURI);
+                if (msg == null)
+                    mensajeVta.setCderror(3);
+                else
                 if (msg.isErrorEmpty()) {
                     AqLectorURL lectorURL = new AqLectorURL();
                     mensajeVta = lectorURL.leerURLBusqueda(msg);

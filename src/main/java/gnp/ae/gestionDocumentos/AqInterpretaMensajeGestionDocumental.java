@@ -30,6 +30,8 @@ public class AqInterpretaMensajeGestionDocumental {
             } else
             if (posFinal == -1)
                 datos = "";
+            else
+                datos = datos.substring(posFinal + 16);
         }
 
         return mensajes;

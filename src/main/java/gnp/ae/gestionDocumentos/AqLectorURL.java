@@ -45,7 +45,7 @@ public class AqLectorURL
                return null;
             posFinal = posInicial + input.substring(posInicial).indexOf('~');
 
-            if (posFinal < 0)
+            if (posFinal < posInicial)
                posFinal = input.length();
             // The +1 skips the one separator character after the key. For example,
             // "NumCliente=00123 ~" gives "00123".
@@ -77,7 +77,7 @@ public class AqLectorURL
                return null;
             posFinal = posInicial + input.substring(posInicial).indexOf('~');
 
-            if (posFinal < 0) 
+            if (posFinal < posInicial)
                posFinal = input.length();
             temporal = input.substring(posInicial + indicador.length() + 1, posFinal);
             documento.setDocumentoID(temporal.trim());
@@ -90,7 +90,7 @@ public class AqLectorURL
                 if (posInicial < 0)
                    return null;
                 posFinal = posInicial + input.substring(posInicial).indexOf('~');
-                if (posFinal < 0) 
+                if (posFinal < posInicial)
                    posFinal = input.length();
                 temporal = input.substring(posInicial + "Version".length() + 1, posFinal);
                 documento.setVersion(temporal.trim());
@@ -100,7 +100,7 @@ public class AqLectorURL
             if (posInicial < 0)
                return null;
             posFinal = posInicial + input.substring(posInicial).indexOf('~');
-            if (posFinal < 0) 
+            if (posFinal < posInicial)
                posFinal = input.length();
             temporal = input.substring(posInicial + "TipodeDocto".length() + 1, posFinal);
             documento.setTipoDocumento(temporal.trim());
@@ -109,7 +109,7 @@ public class AqLectorURL
             if (posInicial < 0)
                return null;
             posFinal = posInicial + input.substring(posInicial).indexOf('~');
-            if (posFinal < 0) 
+            if (posFinal < posInicial)
                posFinal = input.length();
             temporal = input.substring(posInicial + "FechaEntrada".length() + 1, posFinal);
             int fecha = tratarFecha(temporal);

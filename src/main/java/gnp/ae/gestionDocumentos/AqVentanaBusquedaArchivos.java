@@ -70,7 +70,7 @@ public void actionPerformed(java.awt.event.ActionEvent e) { }
  */
    		int result = -1;
         String Extension = null;
-        ivjJFileChooser1.setMultiSelectionEnabled(false);
+        getJFileChooser1().setMultiSelectionEnabled(false);
 		ivjJFileChooser1.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
 		System.out.println("Directorios " + ivjJFileChooser1.isDirectorySelectionEnabled());
    		ivjJFileChooser1.setDialogTitle("Seleccionar el documento....");

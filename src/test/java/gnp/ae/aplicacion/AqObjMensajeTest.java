@@ -34,6 +34,9 @@ public class AqObjMensajeTest {
 		assertEquals(79, lista.getCoMensaje(0));
 		assertEquals(924, lista.getCoMensaje(1));
 		assertEquals(31337, lista.getCoMensaje(2));
+		AqObjListaErrores uno = new AqObjListaErrores(924, "AE", "x.exe");
+		assertEquals("CM: El tipo del archivo x.exe no es válido.", uno.getDsMensaje(0));
+		assertEquals(924, uno.getCoMensaje(0));
 	}
 
 	@Test

@@ -62,12 +62,16 @@ public class AqComponentesTest {
 		System.setOut(new PrintStream(salida, true));
 		try {
 			boton.doClick();
+			assertEquals(null, panel.getValorObjeto());
 		} finally {
 			System.setOut(original);
 		}
 		assertTrue(salida.toString().contains("La confirmación no coincide con la contraseña."));
 		assertEquals(3, contrasenya.getEstado());
 		assertEquals(3, confirmacion.getEstado());
+		contrasenya.setValue("nueva");
+		confirmacion.setValue("nueva");
+		assertEquals("pepe       nueva", panel.getValorObjeto());
 
 		panel.setValorObjeto("juan       secreto");
 		assertEquals("juan", usuario.getValueText());

@@ -16,6 +16,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
+import javax.swing.JTextField;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +63,11 @@ public class AqGestionDocumentosStubTest {
 		return datos;
 	}
 
+	/** Texto de un campo del formulario que se dejo vacio */
+	static String campoVacio() {
+		return new JTextField().getText();
+	}
+
 	private int alta(AqDocumento doc) throws Exception {
 		elegirArchivo(doc.getDocumentoID() + ".pdf");
 		return stub.altaDocumento(ida(doc)).getCderror();
@@ -84,6 +91,7 @@ public class AqGestionDocumentosStubTest {
 		AqDocumento noEspecifica = new AqDocumento();
 		noEspecifica.setCarpetaDocumento("Poliza");
 		noEspecifica.setDocumentoID("P001");
+		noEspecifica.setNumCliente(campoVacio());
 		assertEquals(1, buscar(noEspecifica).getNuOcurre());
 		noEspecifica.setDocumentoID("NADA");
 		assertEquals(0, buscar(noEspecifica).getNuOcurre());
@@ -135,6 +143,11 @@ public class AqGestionDocumentosStubTest {
 		assertEquals("S100", buscar(enSiniestro).getDocumentos()[0].getDocumentoID());
 
 		criterios = poliza("P100", "001");
+		criterios.setNuevaCarpetaDocumento(campoVacio());
+		criterios.setNuevoDocumentoID("P101");
+		assertEquals(1, stub.reindexarDocumento(ida(criterios)).getNuOcurre());
+
+		criterios = poliza("P101", "001");
 		criterios.setConConsecutivo(false);
 		vta = stub.bajaDocumento(ida(criterios));
 		assertEquals(2, vta.getCderror());
@@ -186,6 +199,26 @@ public class AqGestionDocumentosStubTest {
 		assertEquals(404, leerURL(url, new ByteArrayOutputStream()));
 	}
 
+	@Test(timeout = 20000)
+	public void lecturaDeRespuestas() throws Exception {
+		AqConfiguradorDocumentos conf = new AqConfiguradorDocumentos();
+		String url = "http://" + conf.getServidor(true) + conf.obtenerDirectorioDocumentos(true);
+		String respuesta = new AqClienteWS(url).wsClienteWSCM(conf.componerXMLBusqueda(poliza("P600", "001")), url);
+		assertEquals(respuesta.indexOf("<NUMEROMENSAJE>"), respuesta.lastIndexOf("<NUMEROMENSAJE>"));
+
+		List mensajes = new AqInterpretaMensajeGestionDocumental().interpretaMensajes(
+				"<NUMEROMENSAJE></NUMEROMENSAJE><NUMEROMENSAJE><ERROR>207</ERROR></NUMEROMENSAJE>");
+		assertEquals(1, mensajes.size());
+		assertEquals("207", ((AqMensajeGestionDocumental) mensajes.get(0)).getError().toString());
+
+		// La ultima clave de un registro puede no llevar separador detras
+		AqLectorURL lector = new AqLectorURL();
+		assertEquals("P9", lector.leerDocumento("NumCliente=C1~Version=00001~TipodeDocto=CON~FechaEntrada=2024-01-05~Consec=001~NumPoliza=P9",
+				"NumeroPoliza").getDocumentoID());
+		assertEquals("2024-01-05", lector.leerDocumento("NumCliente=C1~NumPoliza=P9~Version=00001~TipodeDocto=CON~Consec=001~FechaEntrada=2024-01-05",
+				"NumeroPoliza").getFechaEntrada());
+	}
+
 	@Test
 	public void errores() throws Exception {
 		PrintStream original = System.out;
@@ -207,6 +240,10 @@ public class AqGestionDocumentosStubTest {
 			assertEquals(3, vta.getCderror());
 			assertTrue(salida.toString().contains("CM: No se ha enviado el archivo."));
 			assertEquals(0, buscar(poliza("P400", "001")).getNuOcurre());
+
+			AqDocumento sinCliente = poliza("P500", "001");
+			sinCliente.setNumCliente(campoVacio());
+			assertEquals(3, alta(sinCliente));
 		} finally {
 			System.setOut(original);
 		}
