@@ -46,7 +46,7 @@ public class AqArchivosIO {
 	 */
 	public static synchronized byte[] readFile(String nombre) 
 		throws FileNotFoundException {
-		byte[] stream = (byte[]) null;
+		byte[] stream = null;
 		File f = new File(nombre);
 		try (FileInputStream fis = new FileInputStream(f)) {
 			int len = Integer.parseInt(Long.toString(f.length()));

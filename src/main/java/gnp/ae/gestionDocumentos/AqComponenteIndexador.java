@@ -70,7 +70,7 @@ public class AqComponenteIndexador extends javax.swing.JPanel implements AqInter
 			// after setObservador are not in the array.
 			this.objcontrol = new gnp.ae.presentacion.AqObjControlPanel(this.getComponents());
 		    /* Asigna el observador al objeto de control */
-			objcontrol.addEventoObservadorListener( (AqEventoObservadorListener) this);
+			objcontrol.addEventoObservadorListener(this);
 		}
 		catch (Exception e)
 		{

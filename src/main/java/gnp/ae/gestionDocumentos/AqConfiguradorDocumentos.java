@@ -3,7 +3,6 @@ package gnp.ae.gestionDocumentos;
 import gnp.ae.aplicacion.AqCtes;
 import gnp.ae.aplicacion.AqCtesError;
 import gnp.ae.aplicacion.AqObjMensaje;
-import gnp.ae.datos.AqTablaCodigos;
 import gnp.ae.presentacion.AqVector;
 import gnp.ae.presentacion.messagebox.AqCajaMensaje;
 import gnp.ae.presentacion.ventanaMarco.AqSistema;
@@ -358,10 +357,10 @@ TCodigoKMCTCDS tablaServidor;
 public String getServidor(boolean sincrono) {
 	tablaServidor = new TCodigoKMCTCDS();
 	if(sincrono){
-		Servidor = ((AqTablaCodigos) tablaServidor)
+		Servidor = tablaServidor
 				.getDescripcion(AqSistema.getCdEntorno() + "CM1WSS");
 	} else {
-        Servidor = ((AqTablaCodigos) tablaServidor)
+        Servidor = tablaServidor
                 .getDescripcion(AqSistema.getCdEntorno() + "CM1WSA");
 	}
 	return Servidor;

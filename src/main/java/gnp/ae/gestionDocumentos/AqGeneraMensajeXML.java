@@ -4,7 +4,6 @@ import gnp.ae.presentacion.AqVector;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * Builds the message in order: creaStreamXML, writeheaderXML, EscribeMensajeXML or addDataXML,
@@ -65,12 +64,10 @@ public class AqGeneraMensajeXML
 	 * 
 	 */
 	public static AqSyncXMLWriter creaStreamXML(){
-		OutputStream xmlOutputStream = null;
 		// The stream is not returned, so the writer is its only holder.
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
-		xmlOutputStream = (OutputStream) stream;
 			
-		AqUTF8XMLWriter archivoUTF8 = new AqUTF8XMLWriter(xmlOutputStream);
+		AqUTF8XMLWriter archivoUTF8 = new AqUTF8XMLWriter(stream);
 		AqSyncXMLWriter xmlwriter = new AqSyncXMLWriter(archivoUTF8);
 		  
 		return xmlwriter;	

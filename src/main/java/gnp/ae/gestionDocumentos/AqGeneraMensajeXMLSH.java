@@ -4,7 +4,6 @@ import gnp.ae.presentacion.AqVector;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * Variante de AqGeneraMensajeXML que escribe directamente sobre un AqUTF8XMLWriter
@@ -76,13 +75,11 @@ public class AqGeneraMensajeXMLSH
 	 * 
 	 */
 	public static AqUTF8XMLWriter creaStreamXML(){
-		OutputStream xmlOutputStream = null;
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
-		xmlOutputStream = (OutputStream) stream;
 			
 		// No AqSyncXMLWriter wrapper is added. The ByteArrayOutputStream can be reached only
 		// through this writer.
-		AqUTF8XMLWriter xmlwriter = new AqUTF8XMLWriter(xmlOutputStream);
+		AqUTF8XMLWriter xmlwriter = new AqUTF8XMLWriter(stream);
 		return xmlwriter;	
 	}
 	/**

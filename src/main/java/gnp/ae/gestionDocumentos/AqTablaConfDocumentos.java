@@ -1,6 +1,5 @@
 package gnp.ae.gestionDocumentos;
 
-import gnp.ae.datos.AqTablaCodigos;
 import gnp.ae.presentacion.ventanaMarco.AqSistema;
 import gnp.tablas.TCodigoKAETCMS;
 
@@ -20,7 +19,7 @@ public class AqTablaConfDocumentos
 	public String getDirectorioDocumentos(boolean sincrono)
 	{		
 		tablaCM = new TCodigoKAETCMS();
-		vaPathDocumentos = ((AqTablaCodigos)tablaCM).getDescripcion(AqSistema.getCdEntorno());
+		vaPathDocumentos = tablaCM.getDescripcion(AqSistema.getCdEntorno());
 		
 		// La descripcion guarda la ruta sincrona en las posiciones 42-112 y la asincrona desde la 112
 		if (sincrono)

@@ -1,6 +1,5 @@
 package gnp.ae.gestionDocumentos;
 
-import gnp.ae.datos.AqTablaCodigos;
 import gnp.ae.presentacion.ClickEvent;
 import gnp.ae.presentacion.ventanaMarco.AqSistema;
 import gnp.ae.presentacion.ventanaMarco.AqVentana;
@@ -187,7 +186,7 @@ public String getPathSistema(){
   	String            sEntorno = AqSistema.getCdEntorno();
   	// The configuration directory comes from the code table, keyed by the environment code
   	// followed by "GS1CFG". The result always ends with a separator.
-  	String            Path = ((AqTablaCodigos) tabla).getDescripcion(sEntorno+"GS1CFG");
+  	String            Path = tabla.getDescripcion(sEntorno+"GS1CFG");
   	Path += File.separator;
   	return Path;
 }
