@@ -19,7 +19,7 @@ public class AqGestionDocumentosStub {
 
         String Path = getPathDocumento();
         (new File(Path)).mkdir();
-        String Archivo = new StringBuffer(Path).append("objeto").append(mime).toString();
+        String Archivo = Path + "objeto" + mime;
         if (!msg.isObjetoNull()) {
             boolean existe = AqArchivosIO.exists(Archivo);
             if (existe) {
@@ -42,10 +42,10 @@ public class AqGestionDocumentosStub {
     public int abrirDocumento(String URL, int modalidad) {
         int ret = 921;
         if (URL != null && (URL.indexOf('"') >= 0 || URL.indexOf('\r') >= 0 || URL.indexOf('\n') >= 0)) {
-            System.out.print(new StringBuffer("Excepcion en abrirDocumento").append("URL no valida").toString());
+            System.out.print("Excepcion en abrirDocumento" + "URL no valida");
             return 913;
         }
-        String[] aplicacion = new String[] {"cmd", "/C", "start", "\"\"", new StringBuffer("\"").append(URL).append("\"").toString()};
+        String[] aplicacion = new String[] {"cmd", "/C", "start", "\"\"", "\"" + URL + "\""};
 
         if (modalidad == 0)
             ret = 0;
@@ -60,7 +60,7 @@ public class AqGestionDocumentosStub {
             }
             return ret;
         } catch (Exception e) {
-            System.out.print(new StringBuffer("Excepcion en abrirDocumento").append(e.toString()).toString());
+            System.out.print("Excepcion en abrirDocumento" + e);
         }
         return 913;
     }
@@ -91,7 +91,7 @@ public class AqGestionDocumentosStub {
             AqConfiguradorDocumentos confDoc = new AqConfiguradorDocumentos();
             String Servidor = confDoc.getServidor(true);
             String path = confDoc.obtenerDirectorioDocumentos(true);
-            String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
+            String TargetURI = "http://" + Servidor + path;
             AqMensajeGestionDocumental msg = llamadoWebService(xmlAlta, true, TargetURI);
             if (msg == null)
                 mensajeVta.setCderror(3);
@@ -106,7 +106,7 @@ public class AqGestionDocumentosStub {
             }
             return mensajeVta;
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Excepción en el método altaDocumento").append(e).toString());
+            System.out.println("Excepción en el método altaDocumento" + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
         mensajeVta.setCderror(921);
@@ -121,7 +121,7 @@ public class AqGestionDocumentosStub {
             if (xmlBaja != null) {
                 String Servidor = confDoc.getServidor(true);
                 String path = confDoc.obtenerDirectorioDocumentos(true);
-                String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
+                String TargetURI = "http://" + Servidor + path;
                 AqMensajeGestionDocumental msg = llamadoWebService(xmlBaja, true, TargetURI);
                 if (msg == null)
                     mensajeVta.setCderror(3);
@@ -137,7 +137,7 @@ public class AqGestionDocumentosStub {
             }
             return mensajeVta;
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Excepción en el método bajaDocumento").append(e).toString());
+            System.out.println("Excepción en el método bajaDocumento" + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
         mensajeVta.setCderror(921);
@@ -155,7 +155,7 @@ public class AqGestionDocumentosStub {
             }
             String Servidor = confDoc.getServidor(true);
             String path = confDoc.obtenerDirectorioDocumentos(true);
-            String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
+            String TargetURI = "http://" + Servidor + path;
             AqMensajeGestionDocumental msg = llamadoWebService(xmlBusqueda, true, TargetURI);
             if (msg == null)
                 mensajeVta.setCderror(3);
@@ -170,7 +170,7 @@ public class AqGestionDocumentosStub {
             }
             return mensajeVta;
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Excepción en el método buscarDocumentos de la clase AqGestionDocumentosStub").append(e).toString());
+            System.out.println("Excepción en el método buscarDocumentos de la clase AqGestionDocumentosStub" + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
         mensajeVta.setCderror(921);
@@ -178,7 +178,7 @@ public class AqGestionDocumentosStub {
     }
 
     public String getPathDocumento() {
-        String Path = new StringBuffer(String.valueOf(System.getProperty("user.home"))).append(File.separator).append("Temp").append(File.separator).toString();
+        String Path = System.getProperty("user.home") + File.separator + "Temp" + File.separator;
         return Path;
     }
 
@@ -220,7 +220,7 @@ public class AqGestionDocumentosStub {
             }
             String Servidor = confDoc.getServidor(true);
             String path = confDoc.obtenerDirectorioDocumentos(true);
-            String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
+            String TargetURI = "http://" + Servidor + path;
             AqMensajeGestionDocumental msg = llamadoWebService(xmlModificacion, true, TargetURI);
             if (msg == null)
                 mensajeVta.setCderror(3);
@@ -235,7 +235,7 @@ public class AqGestionDocumentosStub {
             }
             return mensajeVta;
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Excepción en el método modificarDocumento ").append(e).toString());
+            System.out.println("Excepción en el método modificarDocumento " + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
         mensajeVta.setCderror(921);
@@ -254,7 +254,7 @@ public class AqGestionDocumentosStub {
             }
             String Servidor = confDoc.getServidor(true);
             String path = confDoc.obtenerDirectorioDocumentos(true);
-            String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
+            String TargetURI = "http://" + Servidor + path;
             AqMensajeGestionDocumental msg = llamadoWebService(xmlModificacion, true, TargetURI);
             if (msg == null)
                 mensajeVta.setCderror(3);
@@ -269,7 +269,7 @@ public class AqGestionDocumentosStub {
             }
             return mensajeVta;
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Excepción en el método reindexarDocumento ").append(e).toString());
+            System.out.println("Excepción en el método reindexarDocumento " + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
         mensajeVta.setCderror(921);
@@ -285,8 +285,8 @@ public class AqGestionDocumentosStub {
                 int funcion = 0;
                 String Servidor = confDoc.getServidor(false);
                 String path = confDoc.obtenerDirectorioDocumentos(false);
-                String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
-                System.out.println(new StringBuffer("TargetURI = ").append(TargetURI).toString());
+                String TargetURI = "http://" + Servidor + path;
+                System.out.println("TargetURI = " + TargetURI);
                 AqMensajeGestionDocumental msg = llamadoWebService(xmlVisualizar, false, TargetURI);
                 if (msg == null) {
                     muestraErrorContent("CM: Error de configuración de tablas");
@@ -297,7 +297,7 @@ public class AqGestionDocumentosStub {
                     mensajeVta.setCderror(3);
                 } else {
                     String URL = msg.getURL();
-                    System.out.println(new StringBuffer("URL =").append(URL).toString());
+                    System.out.println("URL =" + URL);
                     int resultado = abrirDocumento(URL, 0);
                     if (resultado == 0)
                         mensajeVta.setCderror(2);
@@ -312,7 +312,7 @@ public class AqGestionDocumentosStub {
             }
             return mensajeVta;
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Excepción en el método visualizarDocumento").append(e).toString());
+            System.out.println("Excepción en el método visualizarDocumento" + e);
             muestraErrorContent("CM: Ocurrió un error al obtener informacion de documentos");
         }
         return null;
@@ -355,12 +355,12 @@ public class AqGestionDocumentosStub {
                                                  new AqVector(), new AqVector(), new AqVector(), "", "");
             AqGeneraMensajeXML.CloseHeaderXML(xmlmgr, 0);
             AqConfiguradorDocumentos confDoc = new AqConfiguradorDocumentos();
-            String TargetURI = new StringBuffer("http://").append(confDoc.getServidor(true)).append(confDoc.obtenerDirectorioDocumentos(true)).toString();
+            String TargetURI = "http://" + confDoc.getServidor(true) + confDoc.obtenerDirectorioDocumentos(true);
             AqMensajeGestionDocumental msg = llamadoWebService(xmlmgr.print(), true, TargetURI);
             if (msg != null && msg.isErrorEmpty())
                 return 2;
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Excepción en el método logoff").append(e).toString());
+            System.out.println("Excepción en el método logoff" + e);
         }
         return 3;
     }
@@ -379,7 +379,7 @@ public class AqGestionDocumentosStub {
             else {
                 String Servidor = confDoc.getServidor(true);
                 String path = confDoc.obtenerDirectorioDocumentos(true);
-                String TargetURI = new StringBuffer("http://").append(Servidor).append(path).toString();
+                String TargetURI = "http://" + Servidor + path;
                 AqMensajeGestionDocumental msg = llamadoWebService(xmlCopiado, true, TargetURI);
                 if (msg == null)
                     mensajeVta.setCderror(3);
@@ -395,7 +395,7 @@ public class AqGestionDocumentosStub {
             }
             return mensajeVta;
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Excepción en el método copiaDocumento de la clase AqGestionDocumentosStub").append(e).toString());
+            System.out.println("Excepción en el método copiaDocumento de la clase AqGestionDocumentosStub" + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
         mensajeVta.setCderror(921);
