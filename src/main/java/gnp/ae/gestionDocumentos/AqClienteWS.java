@@ -24,9 +24,6 @@ public class AqClienteWS {
 	private String stringURL = "";
 	private SOAPMappingRegistry smrCM = call.getSOAPMappingRegistry();
 
-	// definicion de las Clases que se usaran como parametros
-	static Class stringClass;
-
 	/**
 	 * Crea un nuevo objeto Call para realizar las interacciones con el content manager
 	 * 
@@ -34,10 +31,7 @@ public class AqClienteWS {
 	 *            Indica la URL del content manager
 	 */
 	public AqClienteWS(String targetURL) throws Exception {
-		call = new Call();
-		urlCM = null;
 		setStringURL(targetURL);
-		smrCM = call.getSOAPMappingRegistry();
 	}
 
 	/**
@@ -106,16 +100,7 @@ public class AqClienteWS {
 
 			// Declaracion de parametros para envio
 			Parameter ret;
-			Class c = stringClass;
-			if (c == null) {
-				try {
-					c = Class.forName("java.lang.String");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				stringClass = c;
-			}
-			Parameter documentoParam = new Parameter("documento", c, documento, Constants.NS_URI_SOAP_ENC);
+			Parameter documentoParam = new Parameter("documento", String.class, documento, Constants.NS_URI_SOAP_ENC);
 			params.addElement(documentoParam);
 
 			// Establecer los parametros para envio
@@ -135,8 +120,7 @@ public class AqClienteWS {
 				resultado.append(ret.getValue());
 
 				// Obtener la respuesta si viene en mas partes
-				Vector respuesta = new Vector();
-				respuesta = resp.getParams();
+				Vector respuesta = resp.getParams();
 
 				if (respuesta != null) {
 					for (int i = 0; i < respuesta.size(); i++) {
@@ -148,10 +132,9 @@ public class AqClienteWS {
 			}
 
 			byte[] arregloBytes = AqArchivosIO.decodificarDatosBase64(resultado.toString());
-			resultado = new StringBuffer(new String(arregloBytes));
 
 			// retornar la respuesta del CM
-			return resultado.toString();
+			return new String(arregloBytes);
 		} catch (Exception exp) {
 			System.out.println("Excepcion al llamar al webService " + exp);
 			System.out.println(targetObjectURI);
