@@ -5,6 +5,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
+import net.iharder.Base64;
+
 /** Clase que contiene m&eacute;todos para lectura, escritura y borrado de archivos
  */
 
@@ -78,7 +80,7 @@ public class AqArchivosIO {
 	 @return Regresa una variable String con el contenido del archivo en Base 64.
 	 */
 	public static String codificarDatosBase64(byte[] dato) {
-		return AqBase64.encodeBytes(dato, 2);
+		return AqBase64.encodeBytes(dato, Base64.GZIP);
 	}
 	
 	

@@ -5,8 +5,8 @@ import java.io.IOException;
 import net.iharder.Base64;
 
 /**
- * Codificacion Base64 de la gestion documental, sobre net.iharder.Base64. La opcion 2 de
- * encodeBytes comprime con GZIP; decode descomprime por si mismo lo comprimido.
+ * Codificacion Base64 de la gestion documental, sobre net.iharder.Base64. La opcion
+ * Base64.GZIP de encodeBytes comprime; decode descomprime por si mismo lo comprimido.
  */
 public class AqBase64 {
 

@@ -1,5 +1,6 @@
 package gnp.ae.gestionDocumentos;
 
+import gnp.ae.aplicacion.AqCtesError;
 import gnp.ae.aplicacion.AqObjMensaje;
 import gnp.ae.componentes.AqInterfazValorObjeto;
 import gnp.ae.presentacion.AqButtonIcono;
@@ -82,8 +83,8 @@ public class AqComponenteFileNet extends JPanel implements
 		getAqTextField1().getValueText().trim();
 
 		if (contrasenya.compareTo(confirmacion) != 0) {
-			// 6015-No coincide la contraseña
-			codigoError = 6015; 
+			// No coincide la contraseña
+			codigoError = AqCtesError.CONFIRM_CONTRA_NUEVA_INCORRECTA;
 		}
 
 		// la contraseña se guarda tal cual, sin cifrar

@@ -40,10 +40,10 @@ public class AqGestionDocumentosStub {
     }
 
     public int abrirDocumento(String URL, int modalidad) {
-        int ret = 921;
+        int ret = AqCtesError.CM_ERROR_DESCONOCIDO;
         if (URL != null && (URL.indexOf('"') >= 0 || URL.indexOf('\r') >= 0 || URL.indexOf('\n') >= 0)) {
             System.out.print("Excepcion en abrirDocumento" + "URL no valida");
-            return 913;
+            return AqCtesError.CM_ERROR_VER;
         }
         String[] aplicacion = new String[] {"cmd", "/C", "start", "\"\"", "\"" + URL + "\""};
 
@@ -62,7 +62,7 @@ public class AqGestionDocumentosStub {
         } catch (Exception e) {
             System.out.print("Excepcion en abrirDocumento" + e);
         }
-        return 913;
+        return AqCtesError.CM_ERROR_VER;
     }
 
     public AqMsjVtaBusquedaDocumentos altaDocumentoDividendos(AqMsjIdaBusquedaDocumentos criterios, byte bytesDocumento[]) {
@@ -101,7 +101,7 @@ public class AqGestionDocumentosStub {
                 mensajeVta = lectorURL.leerURLOperacion(msg);
                 mensajeVta.setCderror(2);
             } else {
-                mensajeVta.setCderror(6040);
+                mensajeVta.setCderror(AqCtesError.ERROR_CONTENT_MANAGER);
                 System.out.println(getMensajeErrorPeticion(msg));
             }
             return mensajeVta;
@@ -109,7 +109,7 @@ public class AqGestionDocumentosStub {
             System.out.println("Excepción en el método altaDocumento" + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
-        mensajeVta.setCderror(921);
+        mensajeVta.setCderror(AqCtesError.CM_ERROR_DESCONOCIDO);
         return mensajeVta;
     }
 
@@ -131,7 +131,7 @@ public class AqGestionDocumentosStub {
                     mensajeVta = lectorURL.leerURLOperacion(msg);
                     mensajeVta.setCderror(2);
                 } else {
-                    mensajeVta.setCderror(6040);
+                    mensajeVta.setCderror(AqCtesError.ERROR_CONTENT_MANAGER);
                     System.out.println(getMensajeErrorPeticion(msg));
                 }
             }
@@ -140,7 +140,7 @@ public class AqGestionDocumentosStub {
             System.out.println("Excepción en el método bajaDocumento" + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
-        mensajeVta.setCderror(921);
+        mensajeVta.setCderror(AqCtesError.CM_ERROR_DESCONOCIDO);
         return mensajeVta;
     }
 
@@ -165,7 +165,7 @@ public class AqGestionDocumentosStub {
                 mensajeVta = lectorURL.leerURLBusqueda(msg);
                 mensajeVta.setCderror(2);
             } else {
-                mensajeVta.setCderror(6040);
+                mensajeVta.setCderror(AqCtesError.ERROR_CONTENT_MANAGER);
                 System.out.println(getMensajeErrorPeticion(msg));
             }
             return mensajeVta;
@@ -173,7 +173,7 @@ public class AqGestionDocumentosStub {
             System.out.println("Excepción en el método buscarDocumentos de la clase AqGestionDocumentosStub" + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
-        mensajeVta.setCderror(921);
+        mensajeVta.setCderror(AqCtesError.CM_ERROR_DESCONOCIDO);
         return mensajeVta;
     }
 
@@ -230,7 +230,7 @@ public class AqGestionDocumentosStub {
                 mensajeVta = lectorURL.leerURLOperacion(msg);
                 mensajeVta.setCderror(2);
             } else {
-                mensajeVta.setCderror(6040);
+                mensajeVta.setCderror(AqCtesError.ERROR_CONTENT_MANAGER);
                 System.out.println(getMensajeErrorPeticion(msg));
             }
             return mensajeVta;
@@ -238,7 +238,7 @@ public class AqGestionDocumentosStub {
             System.out.println("Excepción en el método modificarDocumento " + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
-        mensajeVta.setCderror(921);
+        mensajeVta.setCderror(AqCtesError.CM_ERROR_DESCONOCIDO);
         return mensajeVta;
     }
 
@@ -265,14 +265,14 @@ public class AqGestionDocumentosStub {
                 mensajeVta.setCderror(2);
             } else {
                 System.out.println(getMensajeErrorPeticion(msg));
-                mensajeVta.setCderror(6040);
+                mensajeVta.setCderror(AqCtesError.ERROR_CONTENT_MANAGER);
             }
             return mensajeVta;
         } catch (Exception e) {
             System.out.println("Excepción en el método reindexarDocumento " + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
-        mensajeVta.setCderror(921);
+        mensajeVta.setCderror(AqCtesError.CM_ERROR_DESCONOCIDO);
         return mensajeVta;
     }
 
@@ -389,7 +389,7 @@ public class AqGestionDocumentosStub {
                     mensajeVta = lectorURL.leerURLBusqueda(msg);
                     mensajeVta.setCderror(2);
                 } else {
-                    mensajeVta.setCderror(6040);
+                    mensajeVta.setCderror(AqCtesError.ERROR_CONTENT_MANAGER);
                     System.out.println(getMensajeErrorPeticion(msg));
                 }
             }
@@ -398,7 +398,7 @@ public class AqGestionDocumentosStub {
             System.out.println("Excepción en el método copiaDocumento de la clase AqGestionDocumentosStub" + e);
         }
         AqMsjVtaBusquedaDocumentos mensajeVta = new AqMsjVtaBusquedaDocumentos();
-        mensajeVta.setCderror(921);
+        mensajeVta.setCderror(AqCtesError.CM_ERROR_DESCONOCIDO);
         return mensajeVta;
     }
 }

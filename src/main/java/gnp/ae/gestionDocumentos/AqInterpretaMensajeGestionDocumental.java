@@ -1,5 +1,7 @@
 package gnp.ae.gestionDocumentos;
 
+import gnp.ae.aplicacion.AqCtes;
+
 import java.util.ArrayList;
 
 public class AqInterpretaMensajeGestionDocumental {
@@ -63,7 +65,7 @@ public class AqInterpretaMensajeGestionDocumental {
             posFinal = datos.indexOf("</REGISTRO>");
             if (posFinal > posicion) {
                 temp.append(datos.substring(posicion, posFinal));
-                temp.append("¬");
+                temp.append(AqCtes.CARACTER_SEPARADOR_REGISTROS);
                 datos = datos.substring(posFinal + 11);
                 tamanoDatos = datos.length();
             } else {
