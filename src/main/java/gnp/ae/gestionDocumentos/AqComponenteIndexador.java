@@ -96,11 +96,11 @@ public class AqComponenteIndexador extends javax.swing.JPanel implements AqInter
 	{
 		return observador;
 	}
-	public void handleEvento(AqEventoObservador entererror, String entsubname, int seconderror, int smsgerror)
+	public void handleEvento(AqEventoObservador evento, String nombre, int estado, int coMensaje)
 	{
-		// Only seconderror reaches the window; the other arguments are ignored. Requires
+		// Only estado reaches the window; the other arguments are ignored. Requires
 		// setObservador first, because observador starts as null.
-		this.getObservador().notificarEstado(seconderror);
+		this.getObservador().notificarEstado(estado);
 	}
 	private void handleException(java.lang.Throwable exception)
 	{

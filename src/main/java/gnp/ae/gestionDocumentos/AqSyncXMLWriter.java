@@ -32,9 +32,9 @@ public class AqSyncXMLWriter extends AqXMLWriter {
 		}
 	}
 
-	public void writeHeader(String version, String encoding, String encodingOption, String standalone, String standaloneOption) throws IOException {
+	public void writeHeader(String tipo, String version, String codificacion, String raiz, String dtd) throws IOException {
 		synchronized (lock) {
-			escritor.writeHeader(version, encoding, encodingOption, standalone, standaloneOption);
+			escritor.writeHeader(tipo, version, codificacion, raiz, dtd);
 		}
 	}
 
@@ -44,9 +44,9 @@ public class AqSyncXMLWriter extends AqXMLWriter {
 		}
 	}
 
-	public void startElement(String element, int numberOfAttributes) throws IOException {
+	public void startElement(String element, int nivel) throws IOException {
 		synchronized (lock) {
-			escritor.startElement(element, numberOfAttributes);
+			escritor.startElement(element, nivel);
 		}
 	}
 
@@ -56,9 +56,9 @@ public class AqSyncXMLWriter extends AqXMLWriter {
 		}
 	}
 
-	public void endElement(String element, int numberOfAttributes) throws IOException {
+	public void endElement(String element, int nivel) throws IOException {
 		synchronized (lock) {
-			escritor.endElement(element, numberOfAttributes);
+			escritor.endElement(element, nivel);
 		}
 	}
 
@@ -86,9 +86,9 @@ public class AqSyncXMLWriter extends AqXMLWriter {
 		}
 	}
 
-	public void writeElement(String element, String content, int numberOfAttributes) throws IOException {
+	public void writeElement(String element, String content, int nivel) throws IOException {
 		synchronized (lock) {
-			escritor.writeElement(element, content, numberOfAttributes);
+			escritor.writeElement(element, content, nivel);
 		}
 	}
 
@@ -110,15 +110,15 @@ public class AqSyncXMLWriter extends AqXMLWriter {
 		}
 	}
 
-	public void cdataSection(String value, int numberOfAttributes) throws IOException {
+	public void cdataSection(String value, int nivel) throws IOException {
 		synchronized (lock) {
-			escritor.cdataSection(value, numberOfAttributes);
+			escritor.cdataSection(value, nivel);
 		}
 	}
 
-	public void cdataSection(byte[] value, int numberOfAttributes) throws IOException {
+	public void cdataSection(byte[] value, int nivel) throws IOException {
 		synchronized (lock) {
-			escritor.cdataSection(value, numberOfAttributes);
+			escritor.cdataSection(value, nivel);
 		}
 	}
 
@@ -140,9 +140,9 @@ public class AqSyncXMLWriter extends AqXMLWriter {
 		}
 	}
 
-	public void entityReference(boolean yes, String name) throws IOException {
+	public void entityReference(boolean general, String name) throws IOException {
 		synchronized (lock) {
-			escritor.entityReference(yes, name);
+			escritor.entityReference(general, name);
 		}
 	}
 
@@ -194,9 +194,9 @@ public class AqSyncXMLWriter extends AqXMLWriter {
 		}
 	}
 
-	public void startElementNewLine(String element, int numberOfAttributes) throws IOException {
+	public void startElementNewLine(String element, int nivel) throws IOException {
 		synchronized (lock) {
-			escritor.startElementNewLine(element, numberOfAttributes);
+			escritor.startElementNewLine(element, nivel);
 		}
 	}
 
@@ -218,27 +218,27 @@ public class AqSyncXMLWriter extends AqXMLWriter {
 		}
 	}
 
-	public void endElementNewLine(String element, int numberOfAttributes) throws IOException {
+	public void endElementNewLine(String element, int nivel) throws IOException {
 		synchronized (lock) {
-			escritor.endElementNewLine(element, numberOfAttributes);
+			escritor.endElementNewLine(element, nivel);
 		}
 	}
 
-	public void writeElementNewLine(String element, String content, int numberOfAttributes) throws IOException {
+	public void writeElementNewLine(String element, String content, int nivel) throws IOException {
 		synchronized (lock) {
-			escritor.writeElementNewLine(element, content, numberOfAttributes);
+			escritor.writeElementNewLine(element, content, nivel);
 		}
 	}
 
-	public int writeDocumentNewLine(String element, String content, int numberOfAttributes) throws IOException {
+	public int writeDocumentNewLine(String element, String content, int nivel) throws IOException {
 		synchronized (lock) {
-			return escritor.writeDocumentNewLine(element, content, numberOfAttributes);
+			return escritor.writeDocumentNewLine(element, content, nivel);
 		}
 	}
 
-	public int writeDocumentNewLine(String element, byte[] content, int numberOfAttributes) throws IOException {
+	public int writeDocumentNewLine(String element, byte[] content, int nivel) throws IOException {
 		synchronized (lock) {
-			return escritor.writeDocumentNewLine(element, content, numberOfAttributes);
+			return escritor.writeDocumentNewLine(element, content, nivel);
 		}
 	}
 }

@@ -15,25 +15,25 @@ public abstract class AqXMLWriter extends Writer{
 	protected AqXMLWriter(Object lock){
 		super(lock);
 	}
-	public abstract void writeHeader(String version,String encoding,String encodingOption,String standalone,String standaloneOption)throws IOException;
+	public abstract void writeHeader(String tipo,String version,String codificacion,String raiz,String dtd)throws IOException;
 	public abstract void startElement(String element)throws IOException;
-	public abstract void startElement(String element,int numberOfAttributes)throws IOException;
+	public abstract void startElement(String element,int nivel)throws IOException;
 	public abstract void endElement(String element)throws IOException;
-	public abstract void endElement(String element,int numberOfAttributes)throws IOException;
+	public abstract void endElement(String element,int nivel)throws IOException;
 	public abstract void attribute(String name,String value)throws IOException;
 	public abstract void startAttribute(String name)throws IOException;
 	public abstract void endAttribute()throws IOException;
 	public abstract void writeElement(String element,String content)throws IOException;
-	public abstract void writeElement(String element,String content,int numberOfAttributes)throws IOException;
+	public abstract void writeElement(String element,String content,int nivel)throws IOException;
 	public abstract void writeElement(String element,byte[] content)throws IOException;
 	public abstract void cdataSection(String value)throws IOException;
 	public abstract void cdataSection(byte[] value)throws IOException;
-	public abstract void cdataSection(String value,int numberOfAttributes)throws IOException;
-	public abstract void cdataSection(byte[] value,int numberOfAttributes)throws IOException;
+	public abstract void cdataSection(String value,int nivel)throws IOException;
+	public abstract void cdataSection(byte[] value,int nivel)throws IOException;
 	public abstract void markup(String value)throws IOException;
 	public abstract void comment(String comment)throws IOException;
 	public abstract void processingInstruction(String target,String value)throws IOException;
-	public abstract void entityReference(boolean yes,String name)throws IOException;
+	public abstract void entityReference(boolean general,String name)throws IOException;
 	public abstract void characterReference(int value)throws IOException;
 	public abstract void startReplacementText()throws IOException;
 	public abstract void endReplacementText()throws IOException;
@@ -46,12 +46,12 @@ public abstract class AqXMLWriter extends Writer{
 	public abstract void  processingInstructionNewLine(String target,String value)throws IOException;
 	public abstract String print();
 	public abstract void startElementNewLine(String element)throws IOException;
-	public abstract void startElementNewLine(String element,int numberOfAttributes)throws IOException;
+	public abstract void startElementNewLine(String element,int nivel)throws IOException;
 	public abstract void endElementNewLine(String element)throws IOException;
 	public abstract void writeElementNewLine(String element,String content)throws IOException;
 	public abstract void writeElementNewLine(String element,byte[] value)throws IOException;
-	public abstract void endElementNewLine(String element,int numberOfAttributes)throws IOException;
-	public abstract void writeElementNewLine(String element,String content,int numberOfAttributes)throws IOException;
-	public abstract int  writeDocumentNewLine(String element,String content,int numberOfAttributes)throws IOException;
-	public abstract int  writeDocumentNewLine(String element,byte[] content,int numberOfAttributes)throws IOException;
+	public abstract void endElementNewLine(String element,int nivel)throws IOException;
+	public abstract void writeElementNewLine(String element,String content,int nivel)throws IOException;
+	public abstract int  writeDocumentNewLine(String element,String content,int nivel)throws IOException;
+	public abstract int  writeDocumentNewLine(String element,byte[] content,int nivel)throws IOException;
 }
