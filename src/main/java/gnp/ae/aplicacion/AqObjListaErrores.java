@@ -39,30 +39,26 @@ public class AqObjListaErrores extends Exception{
 	
 	public AqObjListaErrores (int coMensaje, String coAplicacion) {
 		super();
-		String aplicacion = coAplicacion;
 		coEntorno = AqSistema.getCdEntorno();
-		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, aplicacion, null, null, null)};
+		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, coAplicacion, null, null, null)};
 	}
 
 	public AqObjListaErrores (int coMensaje, String coAplicacion, String param1) {
 		super();
-		String aplicacion = coAplicacion;
 		coEntorno = AqSistema.getCdEntorno();
-		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, aplicacion, param1, null, null)};
+		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, coAplicacion, param1, null, null)};
 	}
 
 	public AqObjListaErrores (int coMensaje, String coAplicacion, String param1, String param2) {
 		super();
-		String aplicacion = coAplicacion;
 		coEntorno = AqSistema.getCdEntorno();
-		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, aplicacion, param1, param2, null)};
+		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, coAplicacion, param1, param2, null)};
 	}
 
 	public AqObjListaErrores (int coMensaje, String coAplicacion, String param1, String param2, String param3) {
 		super();
-		String aplicacion = coAplicacion;
 		coEntorno = AqSistema.getCdEntorno();
-		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, aplicacion, param1, param2, param3)};
+		Mensajes = new AqObjMensaje[] {descodificaMensaje (coMensaje, coAplicacion, param1, param2, param3)};
 	}
 
 

@@ -99,11 +99,11 @@ public class AqObjMensaje extends Exception {
                 inSeveridad = itemMensaje.inSeveridad;
                 formateaDescripcion(param1, param2, param3);
             } else dsMensaje = "Mensaje: " + coMensaje + " . No existe descripción";
-        } catch (ClassNotFoundException e1) {
+        } catch (ClassNotFoundException e) {
             dsMensaje = "Mensaje: " + coMensaje;
-        } catch (InstantiationException e2) {
+        } catch (InstantiationException e) {
             dsMensaje = "Mensaje: " + coMensaje;
-        } catch (java.lang.IllegalAccessException e3) {
+        } catch (java.lang.IllegalAccessException e) {
             dsMensaje = "Mensaje: " + coMensaje;
         }
         

@@ -56,8 +56,7 @@ public class AqComponenteIndexador extends javax.swing.JPanel implements AqInter
 	 */
 	public int aceptarPulsado(AqDocumento documento)
 	{   
-		int resultado = 2;
-		return resultado;
+		return 2;
 	}
 	public void cancelarPulsado()
 	{
@@ -68,7 +67,7 @@ public class AqComponenteIndexador extends javax.swing.JPanel implements AqInter
 		{
 			// getComponents() returns the children present at this moment, so components added
 			// after setObservador are not in the array.
-			this.objcontrol = new gnp.ae.presentacion.AqObjControlPanel(this.getComponents());
+			this.objcontrol = new AqObjControlPanel(this.getComponents());
 		    /* Asigna el observador al objeto de control */
 			objcontrol.addEventoObservadorListener(this);
 		}

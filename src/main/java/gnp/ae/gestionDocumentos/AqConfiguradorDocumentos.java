@@ -373,8 +373,7 @@ public String getServidor(boolean sincrono) {
     public String obtenerDirectorioDocumentos(boolean sincrono) {
         try{
           AqTablaConfDocumentos tablaDoc = new AqTablaConfDocumentos();
-          String URL = tablaDoc.getDirectorioDocumentos(sincrono);
-          return URL;
+          return tablaDoc.getDirectorioDocumentos(sincrono);
         }	
     	catch(NullPointerException NULLPE){	
 			return  "";
@@ -383,8 +382,7 @@ public String getServidor(boolean sincrono) {
 
 	private String obtenerServidor(boolean sincrono) {
 	AqTablaConfDocumentos tablaDoc = new AqTablaConfDocumentos();
-    		String URL = tablaDoc.getDirServidorDocumentos();
-			return URL;
+    		return tablaDoc.getDirServidorDocumentos();
 	}
 
     /**

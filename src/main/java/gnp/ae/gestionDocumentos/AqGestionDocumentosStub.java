@@ -50,8 +50,7 @@ public class AqGestionDocumentosStub {
         if (modalidad == 0)
             ret = 0;
         try {
-            Runtime r = Runtime.getRuntime();
-            Process proc = r.exec(aplicacion);
+            Process proc = Runtime.getRuntime().exec(aplicacion);
             if (modalidad == 1) {
                 proc.waitFor();
                 ret = proc.exitValue();
@@ -178,8 +177,7 @@ public class AqGestionDocumentosStub {
     }
 
     public String getPathDocumento() {
-        String Path = System.getProperty("user.home") + File.separator + "Temp" + File.separator;
-        return Path;
+        return System.getProperty("user.home") + File.separator + "Temp" + File.separator;
     }
 
     public AqMensajeGestionDocumental llamadoWebService(String xml, boolean WS_Sincrono, String URL) {
@@ -199,8 +197,7 @@ public class AqGestionDocumentosStub {
 
         if (result.length() > 0) {
             AqInterpretaMensajeGestionDocumental interprete = new AqInterpretaMensajeGestionDocumental();
-            ArrayList mensajes = new ArrayList(1);
-            mensajes = interprete.interpretaMensajes(result);
+            ArrayList mensajes = interprete.interpretaMensajes(result);
             if (mensajes.size() > 0) {
                 msg = (AqMensajeGestionDocumental) mensajes.get(0);
             }
@@ -282,7 +279,6 @@ public class AqGestionDocumentosStub {
             AqConfiguradorDocumentos confDoc = new AqConfiguradorDocumentos();
             String xmlVisualizar = confDoc.componerXMLVisualizacion(criterios.getDocumento());
             if (xmlVisualizar != null) {
-                int funcion = 0;
                 String Servidor = confDoc.getServidor(false);
                 String path = confDoc.obtenerDirectorioDocumentos(false);
                 String TargetURI = "http://" + Servidor + path;

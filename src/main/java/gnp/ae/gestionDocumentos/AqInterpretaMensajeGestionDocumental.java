@@ -7,28 +7,23 @@ import java.util.ArrayList;
 public class AqInterpretaMensajeGestionDocumental {
 
     public ArrayList interpretaMensajes(String datosEntrada) {
-        StringBuffer temp = new StringBuffer("");
-        ArrayList mensajes = new ArrayList();
-        mensajes = procesaXMLRespuesta(datosEntrada);
-        return mensajes;
+        return procesaXMLRespuesta(datosEntrada);
     }
 
     private ArrayList procesaXMLRespuesta(String datosEntrada) {
-        ArrayList mensajes;
-        mensajes = new ArrayList();
+        ArrayList mensajes = new ArrayList();
         int posicion = 0;
         int posFinal = 0;
         String temporal = "";
         String datos = datosEntrada;
-        for (int tamanoDatos = datos.length(); tamanoDatos > 0; tamanoDatos = datos.length()) {
+        while (datos.length() > 0) {
             posicion = datos.indexOf("<NUMEROMENSAJE>") + 15;
             posFinal = datos.indexOf("</NUMEROMENSAJE>");
             if (posFinal > posicion) {
                 temporal = datos.substring(posicion, posFinal);
                 mensajes.add(interpretaMensaje(temporal));
                 posFinal += 16;
-                StringBuffer tempsb = new StringBuffer(datos.substring(posFinal));
-                datos = tempsb.toString();
+                datos = datos.substring(posFinal);
             } else
             if (posFinal == -1)
                 datos = "";
@@ -82,12 +77,9 @@ public class AqInterpretaMensajeGestionDocumental {
         int posicionFinal = datosEntrada.indexOf("]]></DOCUMENTO>");
         if (posicion > 8)
             sb.append(datosEntrada.substring(posicion, posicionFinal));
-        byte arregloBytes[] = new byte[sb.length()];
-        arregloBytes = sb.toString().getBytes();
+        byte arregloBytes[] = sb.toString().getBytes();
         if (arregloBytes.length > 0) {
-            String temporal = new String(arregloBytes);
-            arregloBytes = AqArchivosIO.decodificarDatosBase64(temporal);
-            return arregloBytes;
+            return AqArchivosIO.decodificarDatosBase64(new String(arregloBytes));
         } else {
             return null;
         }

@@ -272,14 +272,11 @@ public class AqLectorURL
             {
                 try
                 {
-                    int fechaI;
                     String anio = fecha.substring(0, 4);
                     String mes = fecha.substring(5, 7);
                     String dia = fecha.substring(8, 10);
                     String fechaS = anio + mes + dia;
-                    Integer int_fecha = new Integer(fechaS);
-                    fechaI = int_fecha.intValue();
-                    return fechaI;
+                    return Integer.parseInt(fechaS);
                 }
                 catch (Exception e)
                 {
@@ -313,7 +310,7 @@ public class AqLectorURL
                 else
                     i = datos.length(); 
             }
-            valor = (Integer.valueOf(var)).intValue();
+            valor = Integer.parseInt(var);
          }
         catch (Exception e)
         {

@@ -26,7 +26,6 @@ public class AqTablaConfDocumentos
 		    vaPathDocumentos = vaPathDocumentos.substring(42,112).trim();
 		else
 		{
-		    vaPathDocumentos.substring(112);
 		    vaPathDocumentos = vaPathDocumentos.substring(112).trim();
 		}
 		

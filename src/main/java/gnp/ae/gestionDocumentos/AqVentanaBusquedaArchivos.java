@@ -169,10 +169,8 @@ public String getConfigFileChooser(){
  * <p>Lee la ultima ruta guardada en <i>JFileChooser.cfg</i> a traves de AqArchivosIO;
  * si el archivo no existe devuelve el directorio Temp</p>
  */
-	String path = "";
 	try{
-		path = new String (AqArchivosIO.readFile(getPathSistema() + "JFileChooser.cfg"));
-		return path;
+		return new String (AqArchivosIO.readFile(getPathSistema() + "JFileChooser.cfg"));
 	}
 	catch(FileNotFoundException  FNF){
         // Only a missing file falls back here. The path is relative to the root of the current
@@ -307,8 +305,7 @@ private void ponerTituloVentana() {
     }
 }
 public String rellenaExtension(String nombre){
-	String nomArch = "";
-	nomArch = getRuta() + nombre;
+	String nomArch = getRuta() + nombre;
 	if(AqArchivosIO.exists(nomArch + ".tiff"))
 		return ".tiff";
 	if(AqArchivosIO.exists(nomArch + ".tif"))
