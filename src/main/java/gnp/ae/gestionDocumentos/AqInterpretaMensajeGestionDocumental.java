@@ -77,9 +77,8 @@ public class AqInterpretaMensajeGestionDocumental {
         int posicionFinal = datosEntrada.indexOf("]]></DOCUMENTO>");
         if (posicion > 8)
             sb.append(datosEntrada.substring(posicion, posicionFinal));
-        byte arregloBytes[] = sb.toString().getBytes();
-        if (arregloBytes.length > 0) {
-            return AqArchivosIO.decodificarDatosBase64(new String(arregloBytes));
+        if (sb.length() > 0) {
+            return AqArchivosIO.decodificarDatosBase64(sb.toString());
         } else {
             return null;
         }
